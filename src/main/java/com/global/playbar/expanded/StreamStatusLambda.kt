@@ -1,0 +1,23 @@
+package com.global.playbar.expanded
+
+import com.global.playbar.data.PlaybarDataInteractor
+import io.reactivex.Observable
+
+@Suppress("LongParameterList")
+internal class StreamStatusLambda(
+    val outer: PlaybarSubscriptions,
+    val data: PlaybarDataInteractor
+) : (ExpandedPlaybarAction.GetMetadataAction) -> Observable<(ExpandedPlaybarState) -> ExpandedPlaybarState> {
+
+    /**
+     * Each stream status change becomes a state reducer, built on the background scheduler and
+     * delivered on the main scheduler.
+     */
+    override operator fun invoke(
+        it: ExpandedPlaybarAction.GetMetadataAction
+    ): Observable<(ExpandedPlaybarState) -> ExpandedPlaybarState> =
+        outer.stream.onStreamStatusChanged(outer.streamIdentifier())
+            .map(StreamStatusMapper(this))
+            .subscribeOn(outer.schedulers.background)
+            .observeOn(outer.schedulers.main)
+}
