@@ -1,0 +1,5 @@
+package com.global.core;
+
+public enum ConnectivityStatus {
+    WIFI, NON_WIFI, NO_CONNECTION
+}

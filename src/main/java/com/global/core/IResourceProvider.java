@@ -1,0 +1,7 @@
+package com.global.core;
+
+import androidx.annotation.StringRes;
+
+public interface IResourceProvider {
+    String getString(@StringRes int resId, Object... formatArgs);
+}

@@ -1,0 +1,7 @@
+package com.global.core;
+
+/**
+ * Controls the search of a screen.
+ */
+public interface SearchController {
+}

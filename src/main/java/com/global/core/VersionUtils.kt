@@ -1,0 +1,3 @@
+package com.global.core
+
+class VersionUtils

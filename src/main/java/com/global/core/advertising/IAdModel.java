@@ -1,0 +1,7 @@
+package com.global.core.advertising;
+
+/**
+ * Decides when an ad is shown.
+ */
+public interface IAdModel {
+}

@@ -1,0 +1,5 @@
+package com.global.core.analytics;
+
+public interface IBackgroundLegacyAnalytics {
+    void logNotificationAction(String title);
+}

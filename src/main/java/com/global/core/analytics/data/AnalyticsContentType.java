@@ -1,0 +1,5 @@
+package com.global.core.analytics.data;
+
+public enum AnalyticsContentType {
+    MOODS, NAVIGATION, LOCALIZATION
+}

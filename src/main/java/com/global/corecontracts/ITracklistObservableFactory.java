@@ -1,0 +1,7 @@
+package com.global.corecontracts;
+
+import com.global.guacamole.brand.Brand;
+
+public interface ITracklistObservableFactory {
+    ITracklistObservable getMyRadioTracklistObservable(Brand brand);
+}

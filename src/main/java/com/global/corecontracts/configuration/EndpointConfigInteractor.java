@@ -1,0 +1,5 @@
+package com.global.corecontracts.configuration;
+
+public interface EndpointConfigInteractor {
+    String getNeilsenApiUrl();
+}

@@ -1,0 +1,7 @@
+package com.global.corecontracts.configuration;
+
+public interface IFeaturesConfigModel {
+    boolean isBrandLiveVideoEnabled();
+
+    boolean isDisplayAnalyticsEnabled();
+}

@@ -1,0 +1,7 @@
+package com.global.corecontracts.configuration;
+
+/**
+ * Configuration of the brands' services.
+ */
+public interface IServicesConfigModel {
+}

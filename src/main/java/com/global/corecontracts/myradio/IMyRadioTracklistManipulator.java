@@ -1,0 +1,5 @@
+package com.global.corecontracts.myradio;
+
+public interface IMyRadioTracklistManipulator {
+    void removeTrack(int index);
+}

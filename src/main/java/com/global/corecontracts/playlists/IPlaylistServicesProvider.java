@@ -1,0 +1,7 @@
+package com.global.corecontracts.playlists;
+
+/**
+ * The services of the playlists.
+ */
+public interface IPlaylistServicesProvider {
+}

@@ -1,0 +1,3 @@
+package com.global.guacamole.data
+
+data class NielsenUserData(val uid: String = "")

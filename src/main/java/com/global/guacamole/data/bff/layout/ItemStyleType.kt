@@ -1,0 +1,6 @@
+package com.global.guacamole.data.bff.layout
+
+enum class ItemStyleType {
+    ORDERED,
+    NONE
+}

@@ -1,0 +1,8 @@
+package com.global.guacamole.data.bff.navigation
+
+enum class LinkType {
+    PODCAST,
+    EPISODE,
+    TEXT,
+    PHONE
+}

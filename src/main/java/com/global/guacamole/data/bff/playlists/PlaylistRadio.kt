@@ -1,0 +1,5 @@
+package com.global.guacamole.data.bff.playlists
+
+import com.google.gson.annotations.SerializedName
+
+data class PlaylistRadio(@SerializedName("stream_url") val streamUrl: String = "")

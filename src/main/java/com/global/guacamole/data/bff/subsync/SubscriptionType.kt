@@ -1,0 +1,5 @@
+package com.global.guacamole.data.bff.subsync
+
+enum class SubscriptionType {
+    PODCAST
+}

@@ -1,0 +1,5 @@
+package com.global.guacamole.data.myradio.types
+
+enum class MyRadioMessageType {
+    REPORT_EVENT
+}

@@ -1,0 +1,5 @@
+package com.global.guacamole.data.services
+
+interface BrandThemable {
+    fun brandTheme(): BrandTheme
+}

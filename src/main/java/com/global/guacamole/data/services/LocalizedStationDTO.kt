@@ -1,0 +1,11 @@
+package com.global.guacamole.data.services
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One local variant of a brand's station, as offered in the station picker.
+ */
+data class LocalizedStationDTO(
+    val id: Int = 0,
+    @SerializedName("display_name") val displayName: String = ""
+)

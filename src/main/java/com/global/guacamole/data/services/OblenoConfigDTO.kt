@@ -1,0 +1,3 @@
+package com.global.guacamole.data.services
+
+class OblenoConfigDTO

@@ -1,0 +1,5 @@
+package com.global.guacamole.data.services
+
+import java.io.Serializable
+
+class ServiceConfigDTO : Serializable

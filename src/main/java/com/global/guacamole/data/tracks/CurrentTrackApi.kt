@@ -1,0 +1,6 @@
+package com.global.guacamole.data.tracks
+
+/**
+ * Retrofit service for a brand's current-track feed; it declares no endpoints yet.
+ */
+interface CurrentTrackApi

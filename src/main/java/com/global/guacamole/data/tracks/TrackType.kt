@@ -1,0 +1,8 @@
+package com.global.guacamole.data.tracks
+
+enum class TrackType {
+    SONG,
+    ADVERT,
+    PRESENTER_LINK,
+    UNKNOWN
+}

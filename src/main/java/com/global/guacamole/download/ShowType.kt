@@ -1,0 +1,6 @@
+package com.global.guacamole.download
+
+enum class ShowType {
+    RADIO,
+    PODCAST
+}

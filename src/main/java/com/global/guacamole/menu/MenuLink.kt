@@ -1,0 +1,7 @@
+package com.global.guacamole.menu
+
+enum class MenuLink {
+    RADIO,
+    SCHEDULE,
+    NEWS
+}

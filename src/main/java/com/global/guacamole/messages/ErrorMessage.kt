@@ -1,0 +1,3 @@
+package com.global.guacamole.messages
+
+data class ErrorMessage(val message: String?)

@@ -1,0 +1,4 @@
+package com.global.guacamole.mvi
+
+/** Work for the processors, resolved from an [MviIntent]. */
+interface MviAction

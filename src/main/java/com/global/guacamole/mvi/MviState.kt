@@ -1,0 +1,4 @@
+package com.global.guacamole.mvi
+
+/** What an [MviView] renders. */
+interface MviState

@@ -1,0 +1,7 @@
+package com.global.guacamole.mvp
+
+interface IPresenter<V> {
+    fun onAttach(view: V)
+
+    fun onDetach(view: V)
+}

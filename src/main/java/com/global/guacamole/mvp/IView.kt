@@ -1,0 +1,4 @@
+package com.global.guacamole.mvp
+
+/** A view that a [Presenter] drives. */
+interface IView

@@ -1,0 +1,5 @@
+package com.global.guacamole.storage;
+
+public interface IInterProcessStorageFactory {
+    IInterProcessStorage create(String name);
+}

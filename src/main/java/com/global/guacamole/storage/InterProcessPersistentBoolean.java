@@ -1,0 +1,25 @@
+package com.global.guacamole.storage;
+
+public class InterProcessPersistentBoolean {
+    private final IInterProcessStorage storage;
+    private final String key;
+    private final boolean defaultValue;
+
+    public InterProcessPersistentBoolean(IInterProcessStorage storage, String key, boolean defaultValue) {
+        this.storage = storage;
+        this.key = key;
+        this.defaultValue = defaultValue;
+    }
+
+    public boolean get() {
+        return storage.getBoolean(key, defaultValue);
+    }
+
+    public void put(boolean value) {
+        storage.put(key, value);
+    }
+
+    public void remove() {
+        storage.remove(key);
+    }
+}

@@ -1,0 +1,5 @@
+package com.global.guacamole.types
+
+interface SuccessListener<T> {
+    fun onRequestSuccess(result: T)
+}
