@@ -82,10 +82,10 @@ public class MessagePackDecoder {
                             // Ext 32
                             throw new IOException("We do not support extension types");
                         case 0xca:
-                            value = ByteBuffer.wrap(readNextBytes(4)).order(ByteOrder.LITTLE_ENDIAN).getFloat();
+                            value = ByteBuffer.wrap(readNextBytes(4)).order(ByteOrder.BIG_ENDIAN).getFloat();
                             break;
                         case 0xcb:
-                            value = ByteBuffer.wrap(readNextBytes(8)).order(ByteOrder.LITTLE_ENDIAN).getDouble();
+                            value = ByteBuffer.wrap(readNextBytes(8)).order(ByteOrder.BIG_ENDIAN).getDouble();
                             break;
                         case 0xcc:
                             value = readNextByte(); // Read next unsigned byte
@@ -106,7 +106,7 @@ public class MessagePackDecoder {
                             value = convertByteToInt((byte) readNextByte()); // Read next signed byte
                             break;
                         case 0xd1:
-                            value = readNextInt(2); // Read next signed 16
+                            value = (int) (short) readNextInt(2); // Read next signed 16
                             break;
                         case 0xd2:
                             value = readNextInt(4); // Read next signed 32
