@@ -50,6 +50,8 @@ PKGS=(com.global.brandhub com.global.configuration com.global.core com.global.la
   com.sylerio.player)
 shopt -s nullglob
 for d in "$OUT"/aar/main/*/; do
+  # ActionBarSherlock's attributes clash with appcompat's; the older player uses none of its resources
+  case "$d" in *actionbarsherlock*) continue;; esac
   [ -d "${d}res" ] && RES+=(-S "${d}res")
   if [ -f "${d}AndroidManifest.xml" ]; then
     p=$(pkg_of "${d}AndroidManifest.xml"); [ -n "$p" ] && [ "$p" != "$APP_PKG" ] && PKGS+=("$p")

@@ -26,6 +26,7 @@ public class MessageBus implements IMessageBus {
         messages.onNext(message);
     }
 
+    @Override
     public Observable<Object> getMessageObservable() {
         return messages;
     }

@@ -4,5 +4,6 @@ package com.global.core
 enum class SignInGateOrigin(val screen: String) {
     SETTINGS("settings"),
     MY_RADIO("my_radio"),
-    PLAYLISTS("playlists")
+    PLAYLISTS("playlists"),
+    PODCASTS("podcasts")
 }

@@ -4,4 +4,6 @@ import com.global.guacamole.brand.Brand;
 
 public interface ITracklistObservableFactory {
     ITracklistObservable getMyRadioTracklistObservable(Brand brand);
+
+    ITracklistObservable getPlaylistTracklistObservable(String playlistLink);
 }

@@ -1,5 +1,6 @@
 package com.global.corecontracts.brand;
 
+import com.global.corecontracts.playback.ILiveTracklistModel;
 import com.global.corecontracts.stations.ILocalizationModel;
 
 /**
@@ -7,4 +8,6 @@ import com.global.corecontracts.stations.ILocalizationModel;
  */
 public interface IBrandedServices {
     ILocalizationModel getLocalizationModel();
+
+    ILiveTracklistModel getLiveTracklistModel();
 }

@@ -2,4 +2,9 @@ package com.global.corecontracts.configuration;
 
 public interface EndpointConfigInteractor {
     String getNeilsenApiUrl();
+
+    /** The BFF the app talks to; a change applies to what is built from then on. */
+    String getBffUrl();
+
+    void setBffUrl(String url);
 }

@@ -4,4 +4,6 @@ public interface IFeaturesConfigModel {
     boolean isBrandLiveVideoEnabled();
 
     boolean isDisplayAnalyticsEnabled();
+
+    boolean isAdsEnabled();
 }

@@ -1,3 +1,3 @@
 package com.global.guacamole.data
 
-data class NielsenUserData(val uid: String = "")
+data class NielsenUserData(val uid: String = "", val segments: List<String> = emptyList())

@@ -1,5 +1,7 @@
 package com.global.guacamole.storage;
 
+import io.reactivex.Observable;
+
 public class InterProcessPersistentBoolean {
     private final IInterProcessStorage storage;
     private final String key;
@@ -17,6 +19,11 @@ public class InterProcessPersistentBoolean {
 
     public void put(boolean value) {
         storage.put(key, value);
+    }
+
+    /** The value now and after each change. */
+    public Observable<Boolean> getObservable() {
+        return storage.getBooleanObservable(key, defaultValue);
     }
 
     public void remove() {

@@ -22,7 +22,7 @@ import com.sylerio.player.GRCommon;
 import com.sylerio.player.GRService;
 import com.sylerio.player.GRUtil;
 import com.sylerio.player.R;
-import com.sylerio.player.view.MainActivity;
+import com.sylerio.guacamole.main.views.MainActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -62,7 +62,6 @@ public class AdBannerFragment extends SherlockFragment implements AdMarvelView.A
 		GRUtil.assertState(activity instanceof MainActivity, "Should be attached to MainActivity");
 
 		mActivity = (MainActivity) activity;
-		mAdBannerListener = mActivity.mAdBannerListener;
 		
 		if (mAdMarvelView == null) {
 			mAdMarvelView = new AdMarvelView(this.getActivity());

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import com.actionbarsherlock.app.SherlockFragment;
 import com.sylerio.player.PeroBridge;
 import com.sylerio.player.R;
-import com.sylerio.player.view.MainActivity;
+import com.sylerio.guacamole.main.views.MainActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,8 +29,7 @@ public abstract class PeroEnabledWebFragment extends SherlockFragment {
 	}
 
 	protected PeroBridge createPeroBridge() {
-		MainActivity activity = (MainActivity) getActivity();
-		return new PeroBridge(activity, activity.getPeroCallbacks());
+		return new PeroBridge(getActivity(), (PeroBridge.Callbacks) getActivity());
 	}
 	
 	protected void injectPeroBridgeProxy(WebView view) {

@@ -30,7 +30,7 @@ import com.sylerio.player.media.AudioPlayer;
 import com.sylerio.player.media.AudioPlayer.PlaybackState;
 import com.sylerio.player.media.MediaServiceClient;
 import com.sylerio.player.media.MediaServiceClientListener;
-import com.sylerio.player.view.LaunchActivity;
+import com.sylerio.guacamole.main.views.SplashActivity;
 
 import java.io.Serializable;
 
@@ -206,7 +206,7 @@ public class WidgetService extends Service {
 		pendingIntent = PendingIntent.getBroadcast(context,0,intent,0);
 		remoteViews.setOnClickPendingIntent(R.id.widget_media_stop,pendingIntent);
 		
-		Intent launchApp = new Intent(context,LaunchActivity.class);
+		Intent launchApp = new Intent(context,SplashActivity.class);
 		if(service!=null) {
 			launchApp.putExtra("Launch Service", (Serializable) service);
 			remoteViews.setTextViewText(R.id.widget_station,service.getDisplayName());

@@ -8,7 +8,8 @@ data class FeatureListDTO(
     val news: NewsFeatureDTO = NewsFeatureDTO(),
     @SerializedName("my_radio") val myRadio: MyRadioFeatureDTO = MyRadioFeatureDTO(),
     val legal: LegalLinksFeatureDTO = LegalLinksFeatureDTO(),
-    @SerializedName("ip_check") val ipCheck: IpCheckFeatureDTO = IpCheckFeatureDTO()
+    @SerializedName("ip_check") val ipCheck: IpCheckFeatureDTO = IpCheckFeatureDTO(),
+    val adverts: AdvertConfigDTO = AdvertConfigDTO()
 )
 
 /**

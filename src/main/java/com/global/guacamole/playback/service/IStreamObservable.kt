@@ -9,4 +9,7 @@ interface IStreamObservable {
     fun onStreamStatusChanged(): Observable<StreamStatus>
     fun onStreamStatusChanged1(): rx.Observable<StreamStatus>
     fun isPlaying(): Observable<Boolean>
+
+    /** Errors of the player while it plays the stream. */
+    fun onStreamError(): Observable<Exception> = Observable.never()
 }

@@ -16,5 +16,6 @@ data class PodcastModel(
     val imageUrl: String,
     val playUrl: String,
     val hasAds: Boolean = false,
-    val offsetMs: Long = 0L
+    val offsetMs: Long = 0L,
+    val downloadedUrl: String? = null
 ) : Serializable

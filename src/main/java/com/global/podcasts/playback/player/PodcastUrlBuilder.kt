@@ -25,6 +25,7 @@ interface PodcastUrlBuilder {
 
         override fun buildUrl(podcast: PodcastModel): Single<String>
         {
+            podcast.downloadedUrl?.let { return Single.just(it) }
             // zip waits for both Nielsen data and location. If either one fails, the URL fails
             // too, even for podcasts without ads.
             return Single.zip(nielsenObservable, locationObservable,

@@ -8,5 +8,6 @@ data class Item(
     @SerializedName("title") val title: String = "",
     @SerializedName("subtitle") val subtitle: String = "",
     @SerializedName("image_url") val imageUrl: String = "",
-    @SerializedName("link") val link: Link = Link()
+    @SerializedName("link") val link: Link = Link(),
+    @SerializedName("content_type") val contentType: ArticleNewsType? = null
 )

@@ -7,7 +7,7 @@ import retrofit2.http.Path
 /**
  * Path is inserted unescaped, so slashes survive; callers pre-encode other characters.
  */
-internal interface ListsApi {
+interface ListsApi {
 
     @GET("{path}")
     fun items(@Path("path", encoded = true) path: String): Single<PageItem>

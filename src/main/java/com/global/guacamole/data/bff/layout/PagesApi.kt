@@ -7,7 +7,7 @@ import retrofit2.http.Path
 /**
  * Path goes in unescaped and resolves against the Retrofit base URL.
  */
-internal interface PagesApi {
+interface PagesApi {
 
     @GET("{path}")
     fun page(@Path("path", encoded = true) path: String): Single<Pages>

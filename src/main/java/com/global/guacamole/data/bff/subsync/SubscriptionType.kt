@@ -1,5 +1,6 @@
 package com.global.guacamole.data.bff.subsync
 
 enum class SubscriptionType {
-    PODCAST
+    PODCAST,
+    CATCHUP
 }

@@ -13,12 +13,14 @@ sealed class SyncType {
  */
 enum class RevisionType {
     PODCASTS,
-    PODCAST_SUBSCRIPTIONS
+    PODCAST_SUBSCRIPTIONS,
+    CATCHUP_SUBSCRIPTIONS
 }
 
 fun SyncType.getRevisionType(): RevisionType = when (this) {
     SyncType.Podcast -> RevisionType.PODCASTS
     is SyncType.Subscription -> when (type) {
         SubscriptionType.PODCAST -> RevisionType.PODCAST_SUBSCRIPTIONS
+        SubscriptionType.CATCHUP -> RevisionType.CATCHUP_SUBSCRIPTIONS
     }
 }

@@ -1,0 +1,16 @@
+package com.global.configuration
+
+import android.view.Gravity
+import com.global.configuration.ui.AdsConfigurationHelper
+import com.global.configuration.ui.AnalyticsConfigurationHelper
+import com.global.configuration.ui.BrandLiveVideoConfigurationHelper
+import com.global.corecontracts.configuration.IFeaturesConfigModel
+
+/** The features as the debug configuration has them. */
+class FeaturesConfigModel : IFeaturesConfigModel {
+    override fun isBrandLiveVideoEnabled() = BrandLiveVideoConfigurationHelper.isBrandLiveVideoEnabled
+
+    override fun isDisplayAnalyticsEnabled() = AnalyticsConfigurationHelper.analyticsGravity == Gravity.BOTTOM
+
+    override fun isAdsEnabled() = AdsConfigurationHelper.isAdsEnabled()
+}

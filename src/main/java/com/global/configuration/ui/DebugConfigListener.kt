@@ -1,0 +1,7 @@
+package com.global.configuration.ui
+
+interface DebugConfigListener {
+    fun openNotificationQRCode()
+
+    fun restartMainActivity()
+}

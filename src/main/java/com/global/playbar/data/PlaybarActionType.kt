@@ -1,0 +1,8 @@
+package com.global.playbar.data
+
+/** What the expanded playbar's action button does. */
+enum class PlaybarActionType {
+    NONE,
+    SKIP,
+    BACK_TO_LIVE
+}

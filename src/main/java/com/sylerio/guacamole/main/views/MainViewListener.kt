@@ -1,0 +1,5 @@
+package com.sylerio.guacamole.main.views
+
+interface MainViewListener {
+    fun onUserInteraction()
+}

@@ -1,0 +1,6 @@
+package com.sylerio.guacamole.notification
+
+enum class NotificationLinkType {
+    NONE,
+    ARTICLE
+}

@@ -1,0 +1,61 @@
+package com.sylerio.guacamole.behaviors.navigation
+
+import android.content.Context
+import android.os.Bundle
+import com.global.core.behavioral.activity.IBehaviorActivity
+import com.global.core.behavioral.lifecycle.behaviors.AbstractActivityBehavior
+import com.global.guacamole.data.bff.navigation.Link
+import com.global.guacamole.navigation.INavigator
+import com.global.guacamole.types.Logger
+import com.global.navigation.links.SectionLink
+import com.sylerio.guacamole.main.views.MainActivity
+
+/**
+ * The app's navigator. It acts from the most recently created or resumed activity that carries it:
+ * section links switch the main screen's page, other links open the screen the
+ * [ActivityIntentFactory] gives for them.
+ */
+class NavigatorBehavior(context: Context) : AbstractActivityBehavior(), INavigator {
+
+    companion object {
+        private val LOG = Logger.FACTORY.create(NavigatorBehavior::class.java)
+    }
+
+    private val intentFactory = ActivityIntentFactory(context)
+    private var activity: IBehaviorActivity? = null
+
+    override fun onCreate(activity: IBehaviorActivity, savedInstanceState: Bundle?) {
+        this.activity = activity
+    }
+
+    override fun onResume(activity: IBehaviorActivity) {
+        this.activity = activity
+    }
+
+    override fun onDestroy(activity: IBehaviorActivity) {
+        if (this.activity === activity) this.activity = null
+    }
+
+    override fun navigate(link: Link) {
+        val host = activity ?: return LOG.w("No activity to navigate from to $link")
+        val compatActivity = host.compatActivity
+        if (link is SectionLink) {
+            if (compatActivity is MainActivity) {
+                compatActivity.showSection(link.section)
+            } else {
+                compatActivity.startActivity(MainActivity.createIntent(compatActivity, link.section))
+            }
+            return
+        }
+        val wrapper = intentFactory.createIntent(link) ?: return LOG.w("No screen for $link")
+        if (wrapper.hasRequestCode()) {
+            compatActivity.startActivityForResult(wrapper.intent, wrapper.requestCode)
+        } else {
+            compatActivity.startActivity(wrapper.intent)
+        }
+    }
+
+    override fun closeActivity() {
+        activity?.finish()
+    }
+}

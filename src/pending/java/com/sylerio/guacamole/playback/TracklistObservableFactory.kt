@@ -1,0 +1,36 @@
+package com.sylerio.guacamole.playback
+
+import com.global.corecontracts.ITracklistObservable
+import com.global.corecontracts.ITracklistObservableFactory
+import com.global.corecontracts.brand.IBrandedServicesProvider
+import com.global.corecontracts.playlists.IPlaylistServicesProvider
+import com.global.guacamole.brand.Brand
+import com.global.guacamole.playback.tracks.models.ITrackDetailsModelProvider
+import com.global.myradio.models.MyRadioPlaylistModel
+import com.global.myradio.models.MyRadioTracklistModel
+import com.sylerio.guacamole.injection.InjectorProvider
+import com.sylerio.guacamole.playback.service.PlaylistServices
+import com.sylerio.guacamole.playback.service.stream.AudioPlayerConnection
+import org.koin.java.KoinJavaComponent
+
+/** The tracklists of the My Radio stations (one per brand) and of the playlists. */
+class TracklistObservableFactory(
+        private val connection: AudioPlayerConnection,
+        private val trackDetailsModelProvider: ITrackDetailsModelProvider,
+        private val brandedServicesProvider: IBrandedServicesProvider,
+        private val playlistServicesProvider: IPlaylistServicesProvider
+) : ITracklistObservableFactory {
+
+    private val myRadioTracklists = mutableMapOf<Brand, ITracklistObservable>()
+
+    @Synchronized
+    override fun getMyRadioTracklistObservable(brand: Brand): ITracklistObservable = myRadioTracklists.getOrPut(brand) {
+        val model = MyRadioTracklistModel(
+                trackDetailsModelProvider.getRadioTrackDetailsModel(brand),
+                KoinJavaComponent.get(MyRadioPlaylistModel::class.java))
+        ITracklistObservable { model.getTracklist(brand) }
+    }
+
+    override fun getPlaylistTracklistObservable(playlistLink: String): ITracklistObservable =
+            PlaylistServices().also { InjectorProvider.getPlaylistInjector(playlistLink).inject(it) }.tracklistModel
+}

@@ -1,0 +1,89 @@
+package com.sylerio.guacamole.playback.service.stream
+
+import com.global.core.player.IStreamPlayer
+import com.global.core.player.PlayerTrack
+import com.global.guacamole.playback.IStreamProgressObservable
+import com.global.guacamole.playback.service.IStreamObservable
+import com.global.guacamole.playback.streams.StreamStatus
+import com.global.guacamole.playback.streams.identifiers.StreamIdentifier
+import com.sylerio.audioservice.client.MediaSessionConnection
+import com.sylerio.audioservice.client.legacy.AudioPlayerData
+import hu.akarnokd.rxjava.interop.RxJavaInterop
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+
+/**
+ * The app's connection to the audio player: the [player] that stream models drive, and the status
+ * and progress the audio service reports. Before anything plays, the status is the selected
+ * station's live stream, stopped, so its playbar can start it.
+ */
+class AudioPlayerConnection(
+        private val mediaSessionConnection: MediaSessionConnection,
+        private val selectedStream: () -> StreamIdentifier<*>
+) : IStreamObservable, IStreamProgressObservable {
+
+    private val status = BehaviorSubject.create<StreamStatus>()
+
+    init {
+        mediaSessionConnection.onStatus().subscribe(status::onNext)
+    }
+
+    override val streamStatus: StreamStatus
+        get() = status.value ?: StreamStatus(selectedStream(), StreamStatus.State.STOPPED).also(status::onNext)
+
+    override fun onStreamStatusChanged(): Observable<StreamStatus> =
+            Observable.defer { streamStatus; status }.distinctUntilChanged()
+
+    override fun onStreamStatusChanged1(): rx.Observable<StreamStatus> =
+            RxJavaInterop.toV1Observable(onStreamStatusChanged(), BackpressureStrategy.LATEST)
+
+    override fun isPlaying(): Observable<Boolean> =
+            onStreamStatusChanged().map { it.state == StreamStatus.State.PLAYING }.distinctUntilChanged()
+
+    override fun onStreamError(): Observable<Exception> = mediaSessionConnection.onError()
+
+    override fun getStreamProgressObservable(): Observable<Pair<Int, Int>> = mediaSessionConnection.onProgress()
+
+    /** Shows [streamIdentifier] as being prepared until the audio service reports on it. */
+    fun preparing(streamIdentifier: StreamIdentifier<*>) =
+            status.onNext(StreamStatus(streamIdentifier, StreamStatus.State.PRELOADING))
+
+    /** Hands each track to the audio service, which replaces what it plays. */
+    val player: IStreamPlayer = object : IStreamPlayer {
+        override val isPlaying: Boolean
+            get() = streamStatus.state == StreamStatus.State.PLAYING || streamStatus.state == StreamStatus.State.BUFFERING
+        override val currentPositionMs: Long
+            get() = progress().first.toLong()
+        override val durationMs: Long
+            get() = progress().second.toLong()
+
+        /** The service buffers when it gets the track; nothing is loaded ahead. */
+        override fun preload() {}
+
+        override fun play(playerTrack: PlayerTrack, streamIdentifier: StreamIdentifier<*>) =
+                play(playerTrack, streamIdentifier, -1L)
+
+        override fun play(playerTrack: PlayerTrack, streamIdentifier: StreamIdentifier<*>, startPositionMs: Long) =
+                mediaSessionConnection.play(AudioPlayerData(
+                        AudioPlayerData.Track(playerTrack.url, playerTrack.title, playerTrack.castLink.orEmpty()),
+                        streamIdentifier,
+                        startPositionMs))
+
+        /** The service switches sources at once, so a crossfade is a plain switch. */
+        override fun crossfade(playerTrack: PlayerTrack, streamIdentifier: StreamIdentifier<*>) =
+                play(playerTrack, streamIdentifier)
+
+        override fun crossfade(playerTrack: PlayerTrack, streamIdentifier: StreamIdentifier<*>, startPositionMs: Long) =
+                play(playerTrack, streamIdentifier, startPositionMs)
+
+        override fun resume() = mediaSessionConnection.resume()
+
+        override fun pause() = mediaSessionConnection.pause()
+
+        /** The service drops its buffers itself when the source changes. */
+        override fun clearTrackBuffers() {}
+
+        private fun progress() = mediaSessionConnection.onProgress().blockingFirst()
+    }
+}

@@ -1,0 +1,109 @@
+package com.sylerio.guacamole.playback.service.stream
+
+import com.global.core.player.IStreamPlayerModel
+import com.global.guacamole.brand.Brand
+import com.global.guacamole.playback.streams.IStreamMultiplexer
+import com.global.guacamole.playback.streams.StreamModel
+import com.global.guacamole.playback.streams.StreamType
+import com.global.guacamole.playback.streams.identifiers.BrandStreamIdentifier
+import com.global.guacamole.playback.streams.identifiers.GenericStreamIdentifier
+import com.global.guacamole.playback.streams.identifiers.LiveStreamIdentifier
+import com.global.guacamole.playback.streams.identifiers.LiveVideoStreamIdentifier
+import com.global.guacamole.playback.streams.identifiers.PlaylistStreamIdentifier
+import com.global.guacamole.playback.streams.identifiers.StreamIdentifier
+import com.global.guacamole.types.Logger
+import com.sylerio.audioservice.client.MediaSessionConnection
+import com.sylerio.guacamole.injection.InjectorProvider
+import com.sylerio.guacamole.playback.players.PlayerAnalytics
+
+/**
+ * Plays one stream at a time: finds the player model of the stream's kind, attaches it to the
+ * audio player and passes the player's errors and ends of stream on to it.
+ */
+class StreamMultiplexer(
+        private val connection: AudioPlayerConnection,
+        private val mediaSessionConnection: MediaSessionConnection
+) : IStreamMultiplexer {
+
+    private var model: IStreamPlayerModel? = null
+    private var streamIdentifier: StreamIdentifier<*>? = null
+    private val analytics by lazy { PlayerAnalytics().also { InjectorProvider.getBackgroundInjector().inject(it) } }
+
+    init {
+        mediaSessionConnection.onError().subscribe({
+            analytics.streamFailed(streamIdentifier, it)
+            model?.error(it)
+        }, { LOG.e("Error stream failed", it) })
+        mediaSessionConnection.onComplete().subscribe({ model?.complete(it) }, { LOG.e("Completion stream failed", it) })
+    }
+
+    override fun play(streamIdentifier: StreamIdentifier<*>, offsetMs: Long) {
+        val next = streamModel(streamIdentifier)
+        if (next !== model) {
+            model?.detach()
+            next.attach(connection.player)
+            model = next
+        }
+        this.streamIdentifier = streamIdentifier
+        connection.preparing(streamIdentifier)
+        analytics.streamStarted(streamIdentifier)
+        next.play(streamIdentifier, offsetMs)
+    }
+
+    override fun play(streamModel: StreamModel<*>) = play(GenericStreamIdentifier(streamModel), 0L)
+
+    override fun playLive(brand: Brand) =
+            play(LiveStreamIdentifier(brand, InjectorProvider.getMainInjector().localizationModel.getCurrentLocalizationId(brand)), 0L)
+
+    override fun playLiveVideo(brand: Brand, videoUrl: String, title: String, thumbnail: String) =
+            play(LiveVideoStreamIdentifier(brand, videoUrl), 0L)
+
+    override fun resume() {
+        model?.resume()
+    }
+
+    override fun pause() {
+        model?.pause()
+    }
+
+    override fun stop() {
+        model?.detach()
+        model = null
+        mediaSessionConnection.stop()
+    }
+
+    override fun skip() {
+        model?.skip(false)
+    }
+
+    override fun seekForward() = seekBy(SEEK_STEP_MS)
+
+    override fun seekBack() = seekBy(-SEEK_STEP_MS)
+
+    override fun seekTo(positionMs: Int) = mediaSessionConnection.seekTo(positionMs.toLong())
+
+    /** Stops the audio but keeps the stream, so [resumeAudio] can start it again. */
+    override fun stopAudio() = mediaSessionConnection.stop()
+
+    override fun resumeAudio() {
+        streamIdentifier?.let { play(it, 0L) }
+    }
+
+    private fun seekBy(deltaMs: Int) {
+        val position = connection.getStreamProgressObservable().blockingFirst().first
+        seekTo(maxOf(0, position + deltaMs))
+    }
+
+    private fun streamModel(streamIdentifier: StreamIdentifier<*>): IStreamPlayerModel = when (streamIdentifier.streamType) {
+        StreamType.LIVE -> InjectorProvider.getBackgroundBrandInjector(BrandStreamIdentifier.getBrand(streamIdentifier))
+                .streamModelMap.getValue(StreamType.LIVE)
+        StreamType.PLAYLIST -> InjectorProvider.getPlaylistInjector(PlaylistStreamIdentifier.getPlaylistLink(streamIdentifier))
+                .streamModel
+        else -> throw UnsupportedOperationException("No player model for $streamIdentifier")
+    }
+
+    companion object {
+        private const val SEEK_STEP_MS = 30_000
+        private val LOG = Logger.FACTORY.create(StreamMultiplexer::class)
+    }
+}
