@@ -1656,7 +1656,7 @@ public final class DaggerMainComponent implements MainComponent {
         this.provideBrandProvider2 = DoubleCheck.provider(BrandModule_ProvideBrandFactory.create(brandModuleParam));
         // Uses errorHandlerProvider, which is built with the rx2 retry handler, not the
         // module-bound IErrorHandler. Brand must be assigned on the line above.
-        this.localizationPresenterProvider = DoubleCheck.provider(LocalizationPresenter_Factory.create(DaggerMainComponent.this.provideLocalizationModelProvider, ForegroundComponentImpl.this.errorHandlerProvider, ForegroundComponentImpl.this.foregroundAnalyticsProvider, provideBrandProvider2));
+        this.localizationPresenterProvider = DoubleCheck.provider(LocalizationPresenter_Factory.create(DaggerMainComponent.this.provideLocalizationModelProvider, ForegroundComponentImpl.this.errorHandlerProvider, (Provider) ForegroundComponentImpl.this.foregroundAnalyticsProvider, provideBrandProvider2));
         this.heroTransitionModelProvider = DoubleCheck.provider(HeroTransitionModel_Factory.create());
       }
 
