@@ -3,11 +3,18 @@ package com.sylerio.guacamole
 import android.app.Application
 import com.global.ads.inaudio.dax.Dax
 import com.global.catchup.db.migration.CatchupDBMigration
+import com.global.core.AppInfoProvider
+import com.global.core.BackgroundWatcher
 import com.global.core.ConnectivityManagerWrapper
 import com.global.core.FileUtils
+import com.global.core.IBackgroundWatcher
 import com.global.core.IFileUtils
 import com.global.core.IResourceProvider
 import com.global.core.NielsenProvider
+import com.global.core.VersionUtils
+import com.global.core.view.refresh.RefreshBehavior
+import com.global.core.view.refresh.RefreshHandlable
+import com.global.core.view.refresh.RefreshHandler
 import com.global.core.device.battery.BatteryInfoProvider
 import com.global.core.device.wifi.WifiInfoProvider
 import com.global.core.player.models.VariableUrlsProvider
@@ -32,6 +39,7 @@ import com.sylerio.guacamole.injection.InjectorProvider
 import com.sylerio.guacamole.main.presenters.MainPresenter
 import com.sylerio.guacamole.network.ConnectivityObservable
 import com.sylerio.guacamole.playback.live.models.IObitModeMessageModel
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -61,6 +69,11 @@ fun appModule(castContext: CastContext) = module {
     single<FileUtils> { InjectorProvider.getMainInjector().fileUtils } bind IFileUtils::class
     single<IEpisodePlayerModel> { InjectorProvider.getMainInjector().episodePlayerModel }
     single<IMessageBus> { InjectorProvider.getForegroundInjector().messageBus }
+    single { AppInfoProvider(androidContext()) }
+    single { VersionUtils() }
+    single { RefreshHandler() } bind RefreshHandlable::class
+    factory { RefreshBehavior(get()) }
+    single<IBackgroundWatcher> { BackgroundWatcher(get(), get(), get(), get()) }
 }
 
 val sharedModule = module {

@@ -7,7 +7,6 @@ import com.global.guacamole.network.rx2.IConnectivityObservable
 import com.global.guacamole.types.Logger
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
-import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -27,6 +26,7 @@ open class RetryHandler @Inject constructor(
     private val messageConstructor = ErrorMessageConstructor()
 
     override fun handleWithConnectivityAndBackoff() = Function<Observable<Throwable>, ObservableSource<*>> { errors ->
+        var attempts = 0
         val connectivityErrors = errors
             .filter { it is IOException }
             .doOnNext { LOG.w("Connectivity error, waiting for network before retrying", it) }
@@ -34,7 +34,7 @@ open class RetryHandler @Inject constructor(
 
         val otherErrors = errors
             .filter { it !is IOException }
-            .zipWith(Observable.range(1, Int.MAX_VALUE), BiFunction { error: Throwable, count: Int -> ErrorAndCount(error, count) })
+            .map { ErrorAndCount(it, ++attempts) }
             .doOnNext { LOG.w(messageConstructor.constructErrorMessage(it), it.error) }
             .flatMap { Observable.timer(min(INITIAL_RETRY_MS shl min(it.attemptCount - 1, 5), MAXIMUM_RETRY_MS), TimeUnit.MILLISECONDS) }
 

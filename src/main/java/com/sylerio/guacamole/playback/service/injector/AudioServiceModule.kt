@@ -1,5 +1,6 @@
 package com.sylerio.guacamole.playback.service.injector
 
+import com.global.corecontracts.playback.IPlaybackTargetObservable
 import com.global.guacamole.brand.Brand
 import com.global.guacamole.playback.IStreamProgressObservable
 import com.global.guacamole.playback.service.IStreamObservable
@@ -20,6 +21,7 @@ val audioServiceModule = module {
     single { AudioPlayerConnection(get(), ::selectedStream) }
     single<IStreamObservable> { get<AudioPlayerConnection>() }
     single<IStreamProgressObservable> { get<AudioPlayerConnection>() }
+    single<IPlaybackTargetObservable> { get<AudioPlayerConnection>() }
     single<IStreamMultiplexer> { StreamMultiplexer(get(), get()) }
 }
 

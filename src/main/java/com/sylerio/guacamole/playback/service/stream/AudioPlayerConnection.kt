@@ -1,5 +1,6 @@
 package com.sylerio.guacamole.playback.service.stream
 
+import com.global.corecontracts.playback.IPlaybackTargetObservable
 import com.global.core.player.IStreamPlayer
 import com.global.core.player.PlayerTrack
 import com.global.guacamole.playback.IStreamProgressObservable
@@ -21,7 +22,7 @@ import io.reactivex.subjects.BehaviorSubject
 class AudioPlayerConnection(
         private val mediaSessionConnection: MediaSessionConnection,
         private val selectedStream: () -> StreamIdentifier<*>
-) : IStreamObservable, IStreamProgressObservable {
+) : IStreamObservable, IStreamProgressObservable, IPlaybackTargetObservable {
 
     private val status = BehaviorSubject.create<StreamStatus>()
 
