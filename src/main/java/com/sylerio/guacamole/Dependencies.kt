@@ -12,6 +12,8 @@ import com.global.core.IFileUtils
 import com.global.core.IResourceProvider
 import com.global.core.NielsenProvider
 import com.global.core.VersionUtils
+import com.global.core.location.GetLastKnownLocationInteractor
+import com.global.core.location.LocationModel
 import com.global.core.view.refresh.RefreshBehavior
 import com.global.core.view.refresh.RefreshHandlable
 import com.global.core.view.refresh.RefreshHandler
@@ -25,6 +27,7 @@ import com.global.db.migrations.custom.CustomDBMigrationsManager
 import com.global.guacamole.UrlLengthValidator
 import com.global.guacamole.api.ApiFactory
 import com.global.guacamole.api.IHttpClientProvider
+import com.global.guacamole.brand.BrandProvider
 import com.global.guacamole.messages.IMessageBus
 import com.global.guacamole.network.IConnectivityObservable
 import com.global.guacamole.playback.playbar.view.IPlaybarContainerHelper
@@ -35,6 +38,7 @@ import com.global.guacamole.storage.UserPreferences
 import com.global.guacamole.storage.db.IEpisodePlayerModel
 import com.global.notification.push.PushNotificationSubscriber
 import com.google.android.gms.cast.framework.CastContext
+import com.sylerio.guacamole.brand.DefaultBrandProvider
 import com.sylerio.guacamole.injection.InjectorProvider
 import com.sylerio.guacamole.main.presenters.MainPresenter
 import com.sylerio.guacamole.network.ConnectivityObservable
@@ -69,11 +73,13 @@ fun appModule(castContext: CastContext) = module {
     single<FileUtils> { InjectorProvider.getMainInjector().fileUtils } bind IFileUtils::class
     single<IEpisodePlayerModel> { InjectorProvider.getMainInjector().episodePlayerModel }
     single<IMessageBus> { InjectorProvider.getForegroundInjector().messageBus }
+    single<BrandProvider> { DefaultBrandProvider() }
     single { AppInfoProvider(androidContext()) }
     single { VersionUtils() }
     single { RefreshHandler() } bind RefreshHandlable::class
     factory { RefreshBehavior(get()) }
     single<IBackgroundWatcher> { BackgroundWatcher(get(), get(), get(), get()) }
+    single { GetLastKnownLocationInteractor(LocationModel(androidContext()), get(), get()) }
 }
 
 val sharedModule = module {

@@ -8,8 +8,6 @@ import com.global.guacamole.brand.Brand
 import com.global.guacamole.playback.tracks.models.ITrackDetailsModelProvider
 import com.global.myradio.models.MyRadioPlaylistModel
 import com.global.myradio.models.MyRadioTracklistModel
-import com.sylerio.guacamole.injection.InjectorProvider
-import com.sylerio.guacamole.playback.service.PlaylistServices
 import com.sylerio.guacamole.playback.service.stream.AudioPlayerConnection
 import org.koin.java.KoinJavaComponent
 
@@ -32,5 +30,5 @@ class TracklistObservableFactory(
     }
 
     override fun getPlaylistTracklistObservable(playlistLink: String): ITracklistObservable =
-            PlaylistServices().also { InjectorProvider.getPlaylistInjector(playlistLink).inject(it) }.tracklistModel
+            playlistServicesProvider.getTracklistModel(playlistLink)
 }

@@ -8,6 +8,7 @@ import com.global.guacamole.data.bff.navigation.Link
 import com.global.guacamole.navigation.INavigator
 import com.global.guacamole.types.Logger
 import com.global.navigation.links.SectionLink
+import com.global.podcasts.podcastLinkIntent
 import com.sylerio.guacamole.main.views.MainActivity
 
 /**
@@ -47,6 +48,7 @@ class NavigatorBehavior(context: Context) : AbstractActivityBehavior(), INavigat
             }
             return
         }
+        podcastLinkIntent(compatActivity, link)?.let { return compatActivity.startActivity(it) }
         val wrapper = intentFactory.createIntent(link) ?: return LOG.w("No screen for $link")
         if (wrapper.hasRequestCode()) {
             compatActivity.startActivityForResult(wrapper.intent, wrapper.requestCode)

@@ -30,6 +30,7 @@ import com.global.navigation.BottomNavBadgesManager
 import com.global.navigation.MainSection
 import com.global.navigation.NotificationLinkPushStack
 import com.global.navigation.links.SectionLink
+import com.global.settings.qrcode.NotificationQRActivity
 import com.global.user.views.signin.SignInActivity
 import com.sylerio.guacamole.R
 import com.sylerio.guacamole.behaviors.PlaybackBehavior
@@ -270,6 +271,6 @@ class MainActivity : PlaybarActivity(), IMainView, IPlaybarContainer, DebugConfi
     }
 
     override fun openNotificationQRCode() {
-        LOG.w("No notification QR code screen in this build")
+        startActivity(Intent(this, NotificationQRActivity::class.java))
     }
 }

@@ -4,16 +4,14 @@ import com.global.core.player.IStreamPlayerModel
 import com.global.guacamole.brand.Brand
 import com.global.guacamole.playback.streams.IStreamMultiplexer
 import com.global.guacamole.playback.streams.StreamModel
-import com.global.guacamole.playback.streams.StreamType
-import com.global.guacamole.playback.streams.identifiers.BrandStreamIdentifier
 import com.global.guacamole.playback.streams.identifiers.GenericStreamIdentifier
 import com.global.guacamole.playback.streams.identifiers.LiveStreamIdentifier
 import com.global.guacamole.playback.streams.identifiers.LiveVideoStreamIdentifier
-import com.global.guacamole.playback.streams.identifiers.PlaylistStreamIdentifier
 import com.global.guacamole.playback.streams.identifiers.StreamIdentifier
 import com.global.guacamole.types.Logger
 import com.sylerio.audioservice.client.MediaSessionConnection
 import com.sylerio.guacamole.injection.InjectorProvider
+import com.sylerio.guacamole.injection.InjectorResolver
 import com.sylerio.guacamole.playback.players.PlayerAnalytics
 
 /**
@@ -38,7 +36,7 @@ class StreamMultiplexer(
     }
 
     override fun play(streamIdentifier: StreamIdentifier<*>, offsetMs: Long) {
-        val next = streamModel(streamIdentifier)
+        val next = InjectorResolver.streamPlayerModel(streamIdentifier)
         if (next !== model) {
             model?.detach()
             next.attach(connection.player)
@@ -92,14 +90,6 @@ class StreamMultiplexer(
     private fun seekBy(deltaMs: Int) {
         val position = connection.getStreamProgressObservable().blockingFirst().first
         seekTo(maxOf(0, position + deltaMs))
-    }
-
-    private fun streamModel(streamIdentifier: StreamIdentifier<*>): IStreamPlayerModel = when (streamIdentifier.streamType) {
-        StreamType.LIVE -> InjectorProvider.getBackgroundBrandInjector(BrandStreamIdentifier.getBrand(streamIdentifier))
-                .streamModelMap.getValue(StreamType.LIVE)
-        StreamType.PLAYLIST -> InjectorProvider.getPlaylistInjector(PlaylistStreamIdentifier.getPlaylistLink(streamIdentifier))
-                .streamModel
-        else -> throw UnsupportedOperationException("No player model for $streamIdentifier")
     }
 
     companion object {

@@ -1,0 +1,43 @@
+package com.sylerio.guacamole
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The host's part for tests and the start command: lets work finish, opens what the app asks for, reads screens. */
+object AppTestSupport {
+
+    /** Runs the main looper and lets background work and the stand-in server answer. */
+    fun settle() {
+        repeat(3) {
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+            Thread.sleep(300)
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Opens the activity the app last asked to start, or null when it asked for none. */
+    fun launchNext(): Activity? {
+        settle()
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
+        val activity = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
+        settle()
+        return activity
+    }
+
+    /** The texts shown on the screen, in layout order. */
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+}
