@@ -31,7 +31,8 @@ import java.util.regex.Pattern;
  * A last segment with an extension is served as that file ({@code media/x.wav}, else
  * {@code media/_.wav}). In JSON, {@code {{base}}} becomes {@link #url()} and {@code {{now}}},
  * {@code {{now+2h}}}, {@code {{now-26h}}} the start of the current hour (UTC, ISO 8601) moved
- * by those hours. Anything else answers 404.
+ * by those hours. A file {@code a/b.error} holding an HTTP status makes {@code /a/b} answer it
+ * with no body. Anything else answers 404.
  */
 public final class ContentServer {
 
@@ -84,6 +85,11 @@ public final class ContentServer {
                 + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery()));
         try (exchange) {
             exchange.getRequestBody().readAllBytes();
+            Path error = data.resolve(uri.getPath().replaceAll("^/+", "") + ".error").normalize();
+            if (error.startsWith(data) && Files.isRegularFile(error)) {
+                exchange.sendResponseHeaders(Integer.parseInt(Files.readString(error).trim()), -1);
+                return;
+            }
             Path file = resolve(uri.getPath());
             if (file == null) {
                 exchange.sendResponseHeaders(404, -1);

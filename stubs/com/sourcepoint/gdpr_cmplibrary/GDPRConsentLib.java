@@ -1,12 +1,19 @@
 // Stand-in for the SourcePoint GDPR consent library (not served by any registry): no consent server is asked. run()
-// reports the neutral consent; showPm() shows a one-button privacy manager that reports it when closed.
+// reports the neutral consent; showPm() shows a privacy manager whose Accept all / Reject all report that choice for
+// the vendors the consent service is set up with here.
 package com.sourcepoint.gdpr_cmplibrary;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
+import android.widget.LinearLayout;
+import java.util.Arrays;
+import java.util.Collections;
 
 public class GDPRConsentLib {
+
+    /** The vendors the consent service lists for the app's properties. */
+    private static final String[] VENDORS = {"GOOGLE", "GOOGLE_IMA", "FACEBOOK", "NIELSEN", "APPSFLYER"};
 
     private final Builder builder;
 
@@ -23,13 +30,20 @@ public class GDPRConsentLib {
     }
 
     public void showPm() {
-        Button view = new Button(builder.activity);
-        view.setText("Privacy settings: nothing to set. Save & Exit");
-        view.setOnClickListener(v -> {
-            builder.onConsentUIFinished.run(v);
-            run();
-        });
+        LinearLayout view = new LinearLayout(builder.activity);
+        view.addView(choice(view, "Accept all", new GDPRUserConsent("standin-consent-all", Arrays.asList(VENDORS))));
+        view.addView(choice(view, "Reject all", new GDPRUserConsent("standin-consent-none", Collections.emptyList())));
         builder.onConsentUIReady.run(view);
+    }
+
+    private Button choice(View pm, String text, GDPRUserConsent consent) {
+        Button button = new Button(builder.activity);
+        button.setText(text);
+        button.setOnClickListener(v -> {
+            builder.onConsentUIFinished.run(pm);
+            builder.onConsentReady.run(consent);
+        });
+        return button;
     }
 
     public interface OnConsentUIReadyCallback {

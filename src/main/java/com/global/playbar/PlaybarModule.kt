@@ -1,5 +1,6 @@
 package com.global.playbar
 
+import com.global.core.schedule.utils.EpisodeTrackInfoFactory
 import com.global.playbar.data.PlaybarDataFactory
 import com.global.playbar.expanded.ExpandedPlaybarPresenter
 import com.global.playbar.playback.MediaStreamInteractor
@@ -12,6 +13,7 @@ val playbarModule = module {
     factory<ExpandedPlaybarPresenter> { ExpandedPlaybarPresenterDefinition(this, it) }
     factory<MediaStreamInteractor> { MediaStreamInteractorDefinition(this, it) }
     single { PlaybarDataFactory() }
+    single { EpisodeTrackInfoFactory() }
     single<PlaybarAnalytics> { PlaybarAnalytics.Impl(get()) }
     single { SleepNotificationBuilder(androidContext(), get()) }
 }

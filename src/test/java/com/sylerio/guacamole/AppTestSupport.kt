@@ -1,6 +1,7 @@
 package com.sylerio.guacamole
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -22,10 +23,15 @@ object AppTestSupport {
         ShadowLooper.idleMainLooper()
     }
 
-    /** Opens the activity the app last asked to start, or null when it asked for none. */
+    /** Opens the activity the app asks to start within a few seconds, or null when it asks for none. */
     fun launchNext(): Activity? {
-        settle()
-        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
+        var next: Intent? = null
+        for (attempt in 1..5) {
+            settle()
+            next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: continue
+            break
+        }
+        if (next == null) return null
         val activity = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
         settle()
         return activity

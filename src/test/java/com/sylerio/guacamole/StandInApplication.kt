@@ -1,11 +1,25 @@
 package com.sylerio.guacamole
 
+import android.util.SparseArray
+import com.sylerio.guacamole.injection.InjectorProvider
 import standin.ContentServer
+import java.lang.reflect.Modifier
 
-/** The real application with its endpoint setting pointed at the stand-in server before it starts. */
+/**
+ * The real application with its endpoint setting pointed at the stand-in server before it starts.
+ * Tests share one process, so the graphs an earlier test's application left in InjectorProvider's
+ * brand, playlist, podcast and catch-up maps are forgotten first, as a new process would.
+ */
 class StandInApplication : GuacamoleApplication() {
 
     override fun onCreate() {
+        InjectorProvider::class.java.declaredFields.filter { Modifier.isStatic(it.modifiers) }.forEach { field ->
+            field.isAccessible = true
+            when (val value = field.get(null)) {
+                is MutableMap<*, *> -> value.clear()
+                is SparseArray<*> -> value.clear()
+            }
+        }
         getSharedPreferences("endpoint_config", MODE_PRIVATE).edit().putString("bff_url", server.url()).commit()
         super.onCreate()
     }

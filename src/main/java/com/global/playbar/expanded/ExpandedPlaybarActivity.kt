@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.mediarouter.app.MediaRouteButton
 import com.global.core.SignInGateOrigin
 import com.global.core.utils.view.load
 import com.global.guacamole.brand.Brand
@@ -23,6 +24,7 @@ import com.global.playbar.R
 import com.global.playbar.data.PlaybarActionType
 import com.global.ui_components.snackbar.showSnackbarError
 import com.global.user.views.signin.SignInActivity
+import com.google.android.gms.cast.framework.CastButtonFactory
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -70,7 +72,7 @@ class ExpandedPlaybarActivity : AppCompatActivity(), MviView<ExpandedPlaybarInte
     private lateinit var skipButton: View
     private lateinit var actionButton: Button
     private lateinit var sleepTimerButton: View
-    private lateinit var castButton: View
+    private lateinit var castButton: MediaRouteButton
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -104,6 +106,7 @@ class ExpandedPlaybarActivity : AppCompatActivity(), MviView<ExpandedPlaybarInte
             SleepTimerDialog.show(this, get(), sleepTimerActive)
         }
         // The cast button opens the route chooser itself; the intent only reports the click.
+        CastButtonFactory.setUpMediaRouteButton(applicationContext, castButton)
         castButton.setOnTouchListener { _, event ->
             if (event.action == android.view.MotionEvent.ACTION_UP) intents.onNext(ExpandedPlaybarIntent.CastButtonClicked)
             false

@@ -98,7 +98,9 @@ public class ForegroundAnalytics implements IForegroundAnalytics {
 
     @Override
     public Bundle topUpWithBrand(final Bundle bundle, final Brand brand) {
-        return null;
+        bundle.putInt("brand_id", brand.getBrandId());
+        bundle.putString("brand", brand.getTitle());
+        return bundle;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.global.core.behavioral.activity.BehaviorActivity
+import com.global.core.behavioral.activity.IActivityBehavior
 import com.global.guacamole.brand.Brand
 import com.global.guacamole.brand.BrandProvider
 import com.global.guacamole.navigation.INavigator
@@ -39,6 +40,7 @@ open class SettingsActivity : BehaviorActivity() {
 
     override fun onCreate( savedInstanceState: Bundle? ) {
         super.onCreate( savedInstanceState )
+        addBehavior( navigator as IActivityBehavior )
         title = brand?.title ?: getString( R.string.settings_title )
         supportActionBar?.setDisplayHomeAsUpEnabled( true )
         listAdapter = SettingsListAdapter( rows() )

@@ -113,7 +113,7 @@ class PodcastEpisodePresenter(
                 }
             }
 
-        view.showClicks.withLatestFrom(episodes, BiFunction<Unit, Episode, Link> { _, episode -> Link(episode.show.id, LinkType.PODCAST) })
+        view.showClicks.withLatestFrom(episodes, BiFunction<Unit, Episode, Link> { _, episode -> Link("podcasts/${episode.show.id}", LinkType.PODCAST) })
             .subscribeUntilDetached(navigator::navigate)
     }
 

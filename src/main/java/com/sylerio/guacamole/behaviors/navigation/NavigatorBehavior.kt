@@ -4,9 +4,12 @@ import android.content.Context
 import android.os.Bundle
 import com.global.core.behavioral.activity.IBehaviorActivity
 import com.global.core.behavioral.lifecycle.behaviors.AbstractActivityBehavior
+import com.global.core.view.ViewPagerActivity
 import com.global.guacamole.data.bff.navigation.Link
 import com.global.guacamole.navigation.INavigator
 import com.global.guacamole.types.Logger
+import com.global.layout.views.itemlist.ItemListFragment
+import com.global.layout.views.itemlist.ItemListTypes
 import com.global.navigation.links.SectionLink
 import com.global.podcasts.podcastLinkIntent
 import com.sylerio.guacamole.main.views.MainActivity
@@ -14,7 +17,8 @@ import com.sylerio.guacamole.main.views.MainActivity
 /**
  * The app's navigator. It acts from the most recently created or resumed activity that carries it:
  * section links switch the main screen's page, other links open the screen the
- * [ActivityIntentFactory] gives for them.
+ * [ActivityIntentFactory] gives for them, and a plain content path (a strip's "see all") opens
+ * as an item list.
  */
 class NavigatorBehavior(context: Context) : AbstractActivityBehavior(), INavigator {
 
@@ -49,13 +53,18 @@ class NavigatorBehavior(context: Context) : AbstractActivityBehavior(), INavigat
             return
         }
         podcastLinkIntent(compatActivity, link)?.let { return compatActivity.startActivity(it) }
-        val wrapper = intentFactory.createIntent(link) ?: return LOG.w("No screen for $link")
+        val wrapper = intentFactory.createIntent(link)
+            ?: link.takeIf { it.type == null && it.href.isNotEmpty() }?.let { ActivityIntentFactory.IntentWrapper(itemListIntent(compatActivity, it.href)) }
+            ?: return LOG.w("No screen for $link")
         if (wrapper.hasRequestCode()) {
             compatActivity.startActivityForResult(wrapper.intent, wrapper.requestCode)
         } else {
             compatActivity.startActivity(wrapper.intent)
         }
     }
+
+    private fun itemListIntent(context: Context, path: String) = ViewPagerActivity.createIntent(context, "", path,
+        listOf(ViewPagerActivity.Item(ItemListFragment::class.java.name, "", ItemListFragment.create(ItemListTypes.PAGE, path).requireArguments())))
 
     override fun closeActivity() {
         activity?.finish()

@@ -75,7 +75,7 @@ public class LivePlaybarPresenter extends ContextualPlaybarPresenter {
         final PlaybarViewListener listener = new PlaybarViewListener() {
             @Override
             public void onPlayClicked() {
-                streamMultiplexer.play(view.getStreamIdentifier(), 0L);
+                streamMultiplexer.playLive(brand);
             }
 
             @Override

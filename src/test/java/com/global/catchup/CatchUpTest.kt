@@ -1,0 +1,80 @@
+package com.global.catchup
+
+import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
+import com.global.catchup.views.settings.CatchUpSettingsActivity
+import com.global.catchup.views.shows.CatchUpShowActivity
+import com.global.catchup.views.shows.CatchUpShowsActivity
+import com.global.guacamole.brand.Brand
+import com.sylerio.guacamole.AppTestSupport.launchNext
+import com.sylerio.guacamole.AppTestSupport.settle
+import com.sylerio.guacamole.AppTestSupport.texts
+import com.sylerio.guacamole.R
+import com.sylerio.guacamole.StandInApplication
+import com.sylerio.audioservice.service.playback.PlayBundle
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInApplication::class)
+class CatchUpTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun aShowOfTheBrandListsItsEpisodesOnePlaysAndSubscribingShowsInTheSettings() {
+        val shows = Robolectric.buildActivity(CatchUpShowsActivity::class.java,
+            CatchUpShowsActivity.createIntent(RuntimeEnvironment.getApplication(), Brand.RADIOX)).setup().get()
+        settle()
+        assertTrue(texts(shows).containsAll(listOf("Mornings with Dara Finch", "The Afternoon Drift")))
+
+        click(shows.findViewById(R.id.catch_up_list), 0)
+        val show = launchNext() as CatchUpShowActivity
+        assertTrue(texts(show).containsAll(listOf("Yesterday's show", "The show before")))
+
+        click(show.findViewById(R.id.catch_up_list), 0)
+        settle()
+        assertEquals("${StandInApplication.server.url()}media/catchup-rx-dara-finch-d1.wav", playedUris().last())
+
+        val subscribe = show.findViewById<Button>(R.id.catch_up_subscribe)
+        assertEquals("Subscribe", subscribe.text)
+        subscribe.performClick()
+        settle()
+        assertEquals("Unsubscribe", subscribe.text)
+        val settings = Robolectric.buildActivity(CatchUpSettingsActivity::class.java).setup().get()
+        settle()
+        assertTrue(texts(settings).contains("Mornings with Dara Finch"))
+    }
+
+    @Test
+    fun aBrandWithoutShowsSaysSo() {
+        val shows = Robolectric.buildActivity(CatchUpShowsActivity::class.java,
+            CatchUpShowsActivity.createIntent(RuntimeEnvironment.getApplication(), Brand.CAPITAL)).setup().get()
+        settle()
+        assertTrue(texts(shows).contains(shows.getString(R.string.catch_up_no_shows)))
+    }
+
+    /** The tracks the app handed to the audio service. */
+    private fun playedUris(): List<String> {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        return generateSequence { app.nextStartedService }.mapNotNull { PlayBundle.unpack(it.extras)?.track?.uri?.toString() }.toList()
+    }
+
+    private fun click(list: RecyclerView, position: Int) {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+}

@@ -1,0 +1,45 @@
+package com.global.notification
+
+import android.content.Intent
+import com.sylerio.guacamole.AppTestSupport.launchNext
+import com.sylerio.guacamole.AppTestSupport.settle
+import com.sylerio.guacamole.StandInApplication
+import com.sylerio.guacamole.injection.InjectorProvider
+import com.sylerio.guacamole.main.views.MainActivity
+import com.sylerio.guacamole.main.views.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInApplication::class)
+class NotificationLinkTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun aNotificationWithAnArticleLinkGivenToTheLauncherOpensTheArticle() {
+        InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
+        val notification = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
+            .putExtra("nacho_id", "n-7").putExtra("title", "Big news").putExtra("body", "Read it")
+            .putExtra("content_type", "article").putExtra("content_url", "https://news.example/story-7").putExtra("herald_id", "101")
+        Robolectric.buildActivity(SplashActivity::class.java, notification).setup()
+        assertTrue(launchNext() is MainActivity)
+        settle()
+
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://news.example/story-7", opened.dataString)
+    }
+}

@@ -1,0 +1,77 @@
+package com.global.playbar.expanded
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import com.global.guacamole.brand.Brand
+import com.global.guacamole.playback.streams.StreamStatus
+import com.global.guacamole.playback.streams.identifiers.LiveStreamIdentifier
+import com.global.playbar.R
+import com.sylerio.audioservice.client.MediaSessionConnection
+import com.sylerio.audioservice.service.AudioService
+import com.sylerio.guacamole.AppTestSupport.launchNext
+import com.sylerio.guacamole.AppTestSupport.settle
+import com.sylerio.guacamole.AppTestSupport.texts
+import com.sylerio.guacamole.StandInApplication
+import com.sylerio.guacamole.injection.InjectorProvider
+import com.sylerio.guacamole.main.views.MainActivity
+import com.sylerio.guacamole.main.views.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Opens the expanded playbar from the main screen's playbar and plays, stops and closes the live stream. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInApplication::class)
+class ExpandedPlaybarTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun theExpandedPlaybarPlaysAndStopsTheLiveStreamAndCloses() {
+        val injector = InjectorProvider.getMainInjector()
+        injector.preferences.onboardingPagesDone.set(true)
+        injector.brandInterProcessPreferences.getLocalizationId(Brand.RADIOX).put(2301)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val main = launchNext() as MainActivity
+        main.findViewById<View>(com.sylerio.guacamole.R.id.playbar).performClick()
+        val playbar = launchNext() as ExpandedPlaybarActivity
+
+        assertTrue(texts(playbar).containsAll(listOf("Live on Radio X", "Guitar music, all day", "LIVE", "Stopped")))
+        val play = playbar.findViewById<View>(R.id.expanded_playbar_play)
+        assertEquals("Play", play.contentDescription)
+
+        play.performClick()
+        settle()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(AudioService.ACTION_PLAY, started.action)
+
+        // The audio service reports what it plays through the connection
+        val connection = KoinJavaComponent.get(MediaSessionConnection::class.java)
+        connection.publishStatus(StreamStatus(LiveStreamIdentifier(Brand.RADIOX, 2301), StreamStatus.State.PLAYING))
+        settle()
+        assertEquals("Playing", playbar.findViewById<TextView>(R.id.expanded_playbar_label_status).text)
+        assertEquals("Stop", play.contentDescription)
+
+        play.performClick()
+        settle()
+        assertEquals(AudioService.ACTION_STOP, shadowOf(RuntimeEnvironment.getApplication()).nextStartedService.action)
+
+        playbar.findViewById<View>(R.id.expanded_playbar_collapse).performClick()
+        settle()
+        assertTrue(playbar.isFinishing)
+        assertEquals(ExpandedPlaybarActivity.RESULT_CLOSED, shadowOf(playbar).resultCode)
+    }
+}

@@ -1,0 +1,78 @@
+package com.global.user
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import com.global.user.models.ISignInUserModel
+import com.global.user.views.UserAccountDetailsActivity
+import com.global.user.views.signin.SignInActivity
+import com.google.android.material.textfield.TextInputLayout
+import com.sylerio.guacamole.AppTestSupport.launchNext
+import com.sylerio.guacamole.AppTestSupport.settle
+import com.sylerio.guacamole.AppTestSupport.texts
+import com.sylerio.guacamole.StandInApplication
+import com.sylerio.guacamole.settings.SettingsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInApplication::class, qualifiers = "h900dp")
+class SignInTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun signInByEmailFromSettingsShowsErrorsThenSignsIn() {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        settle()
+        clickText(settings, "Account")
+        val signIn = launchNext() as SignInActivity
+
+        submit(signIn, "")
+        assertEquals("Please enter your email address", signIn.findViewById<TextInputLayout>(R.id.sign_in_email_layout).error)
+        submit(signIn, "listener@example.com")
+        submit(signIn, "listener@example.com", "wrong")
+        assertEquals("Invalid email or password", ShadowToast.getTextOfLatestToast())
+        val userModel = KoinJavaComponent.get<ISignInUserModel>(ISignInUserModel::class.java)
+        assertTrue(userModel.shouldShowSignInGate())
+
+        submit(signIn, "listener@example.com", "password1")
+        assertTrue(signIn.isFinishing)
+        assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(signIn).resultCode)
+        assertFalse(userModel.shouldShowSignInGate())
+
+        clickText(settings, "Account")
+        val details = launchNext() as UserAccountDetailsActivity
+        assertTrue(texts(details).any { "listener@example.com" in it })
+    }
+
+    private fun submit(activity: Activity, email: String, password: String? = null) {
+        activity.findViewById<TextInputLayout>(R.id.sign_in_email_layout).editText!!.setText(email)
+        password?.let { activity.findViewById<TextInputLayout>(R.id.sign_in_password_layout).editText!!.setText(it) }
+        activity.findViewById<View>(R.id.sign_in_button).performClick()
+        settle()
+    }
+
+    private fun clickText(activity: Activity, text: String) {
+        fun find(view: View): View? = when {
+            view is TextView && view.text.toString() == text -> view
+            view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        find(activity.window.decorView)!!.performClick()
+        settle()
+    }
+}

@@ -1,0 +1,85 @@
+package com.global.userconsent
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.global.userconsent.consent.ConsentableItem
+import com.global.userconsent.consent.LocalConsentRepo
+import com.global.userconsent.ui.UserConsentActivity
+import com.sylerio.guacamole.AppTestSupport.launchNext
+import com.sylerio.guacamole.AppTestSupport.settle
+import com.sylerio.guacamole.R
+import com.sylerio.guacamole.StandInApplication
+import com.sylerio.guacamole.settings.SettingsActivity
+import com.sylerio.guacamole.main.views.MainActivity
+import com.sylerio.guacamole.injection.InjectorProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import com.facebook.FacebookSdk
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInApplication::class)
+class UserConsentTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun openPrivacyManager(): UserConsentActivity {
+        InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        settle()
+        val list = settings.findViewById<RecyclerView>(R.id.settings_list)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Privacy settings" in texts(it) }.performClick()
+        return launchNext() as UserConsentActivity
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    private fun choose(activity: UserConsentActivity, choice: String) {
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        val button = generateSequence(listOf<View>(content)) { level -> level.filterIsInstance<ViewGroup>().flatMap { g -> (0 until g.childCount).map { g.getChildAt(it) } }.ifEmpty { null } }
+            .flatten().filterIsInstance<TextView>().first { it.text == choice }
+        button.performClick()
+        settle()
+    }
+
+    @Test
+    fun privacySettingsStoreTheChoiceAndSwitchTheConsentGatedSdks() {
+        // The Facebook SDK's own init provider (from its AAR manifest) is not merged in this build: start it as it would.
+        FacebookSdk.setApplicationId("1234")
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        val repo = KoinJavaComponent.get<LocalConsentRepo>(LocalConsentRepo::class.java)
+        assertFalse(repo.hasConsent(ConsentableItem.GOOGLE))
+
+        val accept = openPrivacyManager()
+        choose(accept, "Accept all")
+        assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(accept).resultCode)
+        assertTrue(accept.isFinishing)
+        assertTrue(ConsentableItem.values().all { repo.hasConsent(it) })
+        assertEquals("collection enabled true", ShadowLog.getLogsForTag("FirebaseAnalytics").last().msg)
+
+        val reject = openPrivacyManager()
+        choose(reject, "Reject all")
+        assertFalse(repo.hasConsent(ConsentableItem.GOOGLE_IMA))
+        assertEquals("collection enabled false", ShadowLog.getLogsForTag("FirebaseAnalytics").last().msg)
+    }
+}

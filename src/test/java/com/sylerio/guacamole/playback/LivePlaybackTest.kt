@@ -1,0 +1,108 @@
+package com.sylerio.guacamole.playback
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.os.Looper
+import android.util.Base64
+import android.view.View
+import com.global.guacamole.brand.Brand
+import com.global.guacamole.playback.service.IStreamObservable
+import com.global.guacamole.playback.streams.StreamStatus
+import com.sylerio.audioservice.service.AudioService
+import com.sylerio.guacamole.AppTestSupport.launchNext
+import com.sylerio.guacamole.AppTestSupport.settle
+import com.sylerio.guacamole.AppTestSupport.texts
+import com.sylerio.guacamole.R
+import com.sylerio.guacamole.StandInApplication
+import com.sylerio.guacamole.injection.InjectorProvider
+import com.sylerio.guacamole.main.views.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInApplication::class)
+class LivePlaybackTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun playOnTheCollapsedPlaybarPlaysTheStationStreamWithItsTrackInTheNotification() {
+        val app = RuntimeEnvironment.getApplication()
+        InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        launchNext()!!.findViewById<View>(R.id.playback_layout).performClick()
+        settle()
+
+        // The host's part: Robolectric starts no service by itself, so the app's start request goes to the real one.
+        val start = shadowOf(app).nextStartedService
+        val url = start.extras!!.getParcelable<android.net.Uri>("play_uri").toString()
+        assertTrue(url, url.startsWith("${StandInApplication.server.url()}media/live-2301.wav?") && "dax_player=guacamole-android" in url)
+        val states = mutableListOf<StreamStatus>()
+        KoinJavaComponent.get<IStreamObservable>(IStreamObservable::class.java).onStreamStatusChanged().subscribe { states.add(it) }
+        Robolectric.buildService(AudioService::class.java, start).create().startCommand(0, 1)
+        // What the stream's ICY metadata would carry: the track on air, as Base64 MessagePack [{id, status}].
+        val onAir = byteArrayOf(0x91.toByte(), 0x82.toByte(), 0xa2.toByte()) + "id".toByteArray() + 0xa6.toByte() + "rx-101".toByteArray() +
+                0xa6.toByte() + "status".toByteArray() + 0xa9.toByte() + "HAPPENING".toByteArray()
+        InjectorProvider.getMainInjector().iceCastMetadataModel().onMetadata(Base64.encodeToString(onAir, Base64.NO_WRAP))
+
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        var shown: Notification? = null
+        for (i in 0 until 40) {
+            shown = notifications.allNotifications.firstOrNull()
+            if (shown?.extras?.getString(Notification.EXTRA_TITLE) == "Paper Lanterns") break
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("Paper Lanterns", shown!!.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("The Quiet Harbour", shown.extras.getString(Notification.EXTRA_TEXT))
+        assertTrue(StandInApplication.server.requests().any { it.startsWith("GET /current/2301/tracks/rx-101") })
+
+        // The player's clock moves only with the main looper's.
+        for (i in 0 until 100) {
+            if (states.any { it.state == StreamStatus.State.PLAYING }) break
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        }
+        assertTrue(states.all { it.streamIdentifier.toString() == "LiveStreamIdentifier(LIVE, 2301)" })
+        assertTrue(states.map { it.state }.toString(), states.map { it.state }.containsAll(listOf(StreamStatus.State.BUFFERING, StreamStatus.State.PLAYING)))
+        assertTrue(StandInApplication.server.requests().any { it.startsWith("GET /media/live-2301.wav?") })
+    }
+
+    @Test
+    fun anUnreachableStreamStopsAndTellsTheListener() {
+        val app = RuntimeEnvironment.getApplication()
+        InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
+        InjectorProvider.getMainInjector().localizationModel.setLocalizationId(Brand.RADIOX, 2302)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val main = launchNext()!!
+        main.findViewById<View>(R.id.playback_layout).performClick()
+        settle()
+        val states = mutableListOf<StreamStatus.State>()
+        KoinJavaComponent.get<IStreamObservable>(IStreamObservable::class.java).onStreamStatusChanged().subscribe { states.add(it.state) }
+        Robolectric.buildService(AudioService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        for (i in 0 until 100) {
+            if (StreamStatus.State.STOPPED in states) break
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(StandInApplication.server.requests().any { it.startsWith("GET /offair/live-2302.wav?") })
+        assertEquals(StreamStatus.State.STOPPED, states.last())
+        assertTrue(texts(main).toString(), "The stream can't be played right now" in texts(main))
+    }
+}
