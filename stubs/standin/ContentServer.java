@@ -25,8 +25,8 @@ import java.util.regex.Pattern;
 
 /**
  * A local HTTP server answering every GET or POST from the files in the data directory (system
- * property {@code standin.data}, default {@code stubs/standin/data}); bodies and queries are
- * ignored. {@code /a/b/c} is served from {@code a/b/c.json}, and a path segment with no entry of
+ * property {@code standin.data}, default {@code stubs/standin/data}); bodies (kept for
+ * {@link #bodies()}) and queries are ignored. {@code /a/b/c} is served from {@code a/b/c.json}, and a path segment with no entry of
  * its own matches the {@code _} entry of its directory ({@code a/_/c.json}, {@code a/b/_.json}).
  * A last segment with an extension is served as that file ({@code media/x.wav}, else
  * {@code media/_.wav}). In JSON, {@code {{base}}} becomes {@link #url()} and {@code {{now}}},
@@ -47,6 +47,7 @@ public final class ContentServer {
     });
     private final Path data = Paths.get(System.getProperty("standin.data", "stubs/standin/data"));
     private final List<String> requests = new CopyOnWriteArrayList<>();
+    private final List<String> bodies = new CopyOnWriteArrayList<>();
 
     private ContentServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -74,6 +75,11 @@ public final class ContentServer {
         return new ArrayList<>(requests);
     }
 
+    /** Every request with a body so far, in order, as "METHOD /path body". */
+    public List<String> bodies() {
+        return new ArrayList<>(bodies);
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
@@ -84,7 +90,8 @@ public final class ContentServer {
         requests.add(exchange.getRequestMethod() + " " + uri.getRawPath()
                 + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery()));
         try (exchange) {
-            exchange.getRequestBody().readAllBytes();
+            String sent = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            if (!sent.isEmpty()) bodies.add(exchange.getRequestMethod() + " " + uri.getRawPath() + " " + sent);
             Path error = data.resolve(uri.getPath().replaceAll("^/+", "") + ".error").normalize();
             if (error.startsWith(data) && Files.isRegularFile(error)) {
                 exchange.sendResponseHeaders(Integer.parseInt(Files.readString(error).trim()), -1);

@@ -1,11 +1,18 @@
 package com.global.catchup
 
+import android.content.Intent
+import android.view.View
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import com.global.catchup.views.settings.CatchUpSettingsActivity
 import com.global.catchup.views.shows.CatchUpShowActivity
 import com.global.catchup.views.shows.CatchUpShowsActivity
 import com.global.guacamole.brand.Brand
+import com.global.playbar.expanded.ExpandedPlaybarActivity
+import com.sylerio.audioservice.client.MediaSessionConnection
+import com.sylerio.audioservice.service.AudioService
+import com.sylerio.guacamole.injection.InjectorProvider
+import com.sylerio.guacamole.main.views.MainActivity
 import com.sylerio.guacamole.AppTestSupport.launchNext
 import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.AppTestSupport.texts
@@ -18,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -48,6 +56,21 @@ class CatchUpTest {
         settle()
         assertEquals("${StandInApplication.server.url()}media/catchup-rx-dara-finch-d1.wav", playedUris().last())
 
+        // The episode is seekable: the expanded playbar's seek forward reaches the audio service.
+        InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        main.findViewById<View>(R.id.playbar).performClick()
+        val expanded = launchNext() as ExpandedPlaybarActivity
+        get<MediaSessionConnection>(MediaSessionConnection::class.java).publishProgress(60_000, 1_800_000)
+        settle()
+        val seekForward = expanded.findViewById<View>(R.id.expanded_playbar_seek_forward)
+        assertTrue(seekForward.isShown)
+        seekForward.performClick()
+        settle()
+        val seek = startedServices().last { it.action == AudioService.ACTION_SEEK }
+        assertEquals(90_000L, seek.getLongExtra(AudioService.EXTRA_POSITION, -1))
+
         val subscribe = show.findViewById<Button>(R.id.catch_up_subscribe)
         assertEquals("Subscribe", subscribe.text)
         subscribe.performClick()
@@ -67,9 +90,11 @@ class CatchUpTest {
     }
 
     /** The tracks the app handed to the audio service. */
-    private fun playedUris(): List<String> {
+    private fun playedUris(): List<String> = startedServices().mapNotNull { PlayBundle.unpack(it.extras)?.track?.uri?.toString() }
+
+    private fun startedServices(): List<Intent> {
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        return generateSequence { app.nextStartedService }.mapNotNull { PlayBundle.unpack(it.extras)?.track?.uri?.toString() }.toList()
+        return generateSequence { app.nextStartedService }.toList()
     }
 
     private fun click(list: RecyclerView, position: Int) {

@@ -6,13 +6,16 @@ import com.global.configuration.ui.AdsConfigurationHelper
 import com.global.configuration.ui.AlexaConfigurationHelper
 import com.global.configuration.ui.DebugConfigActivity
 import com.global.corecontracts.configuration.EndpointConfigInteractor
+import com.sylerio.guacamole.AppTestSupport.launchNext
 import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.R
 import com.sylerio.guacamole.StandInApplication
+import com.sylerio.guacamole.injection.InjectorProvider
+import com.sylerio.guacamole.main.views.MainActivity
 import com.sylerio.guacamole.main.views.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -46,14 +49,20 @@ class DebugConfigTest {
         assertEquals(!alexa, AlexaConfigurationHelper.isEnabled)
 
         val endpoint = KoinJavaComponent.get<EndpointConfigInteractor>(EndpointConfigInteractor::class.java)
-        val standIn = endpoint.bffUrl
         debug.findViewById<View>(R.id.bff_endpoint_button).performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.listView.performItemClick(null, 1, 1)
-        assertNotEquals(standIn, endpoint.bffUrl)
+        assertEquals(BuildConfig.STAGING_URL, endpoint.bffUrl)
 
         controller.pause().stop().destroy()
         val restart = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, restart.component!!.className)
+
+        // The choice is stored for the next start; the restarted main screen's graph keeps the BFF it started with.
+        val before = StandInApplication.server.requests().size
+        InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
+        Robolectric.buildActivity(SplashActivity::class.java, restart).setup()
+        assertTrue(launchNext() is MainActivity)
+        assertTrue(StandInApplication.server.requests().drop(before).contains("GET /pages/brandhub/0"))
     }
 }

@@ -1,8 +1,10 @@
 package com.global.notification
 
 import android.content.Intent
+import com.global.podcasts.views.showdetail.ShowDetailActivity
 import com.sylerio.guacamole.AppTestSupport.launchNext
 import com.sylerio.guacamole.AppTestSupport.settle
+import com.sylerio.guacamole.AppTestSupport.texts
 import com.sylerio.guacamole.StandInApplication
 import com.sylerio.guacamole.injection.InjectorProvider
 import com.sylerio.guacamole.main.views.MainActivity
@@ -41,5 +43,19 @@ class NotificationLinkTest {
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://news.example/story-7", opened.dataString)
+    }
+
+    @Test
+    fun aNotificationWithAShowLinkGivenToTheLauncherOpensTheShow() {
+        InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
+        val notification = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
+            .putExtra("nacho_id", "n-8").putExtra("title", "New episode").putExtra("body", "Listen now")
+            .putExtra("content_type", "podcast").putExtra("content_url", "podcasts/pitch-side")
+        Robolectric.buildActivity(SplashActivity::class.java, notification).setup()
+        assertTrue(launchNext() is MainActivity)
+
+        val show = launchNext()
+        assertTrue(show is ShowDetailActivity)
+        assertTrue(texts(show!!).toString(), "Pitch Side Chat" in texts(show))
     }
 }

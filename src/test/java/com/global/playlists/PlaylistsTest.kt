@@ -50,7 +50,9 @@ class PlaylistsTest {
         val base = StandInApplication.server.url()
         assertTrue(playedUris().last().startsWith("${base}media/playlist-rainy-day.wav"))
         val tracklist = get<IPlaylistServicesProvider>(IPlaylistServicesProvider::class.java).getTracklistModel("playlists/rainy-day").tracklist.toBlocking().first()
-        assertEquals("Rainy Day Acoustic", tracklist.currentTrack.title)
+        // No track of the playlist is known yet: the playlist itself stands as the track on air.
+        assertEquals("Rainy Day Acoustic" to "Playlist", tracklist.currentTrack.title to tracklist.currentTrack.artist)
+        assertTrue(tracklist.tracks.isEmpty())
     }
 
     /** The tracks the app handed to the audio service. */

@@ -51,4 +51,17 @@ class PodcastsTest {
         val played = PlayBundle.unpack(shadowOf(context).nextStartedService.extras)!!
         assertEquals("${StandInApplication.server.url()}media/night-owls-11.wav", played.track.uri.toString())
     }
+
+    @Test
+    fun aShowTheServerDoesNotKnowShowsTheErrorRow() {
+        InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
+        val show = Robolectric.buildActivity(ShowDetailActivity::class.java,
+            ShowDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "podcasts/no-such-show")).setup().get()
+        settle()
+        val list = show.findViewById<RecyclerView>(R.id.show_detail_list)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        assertTrue(StandInApplication.server.requests().contains("GET /podcasts/no-such-show"))
+        assertTrue(texts(show).contains(show.getString(R.string.podcasts_error)))
+    }
 }

@@ -51,7 +51,7 @@ class SignInTest {
 
         submit(signIn, "listener@example.com", "password1")
         assertTrue(signIn.isFinishing)
-        assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(signIn).resultCode)
+        assertEquals(SignInActivity.RESULT_SIGNED_IN, org.robolectric.Shadows.shadowOf(signIn).resultCode)
         assertFalse(userModel.shouldShowSignInGate())
 
         clickText(settings, "Account")

@@ -1,6 +1,10 @@
 package com.global.userconsent
 
 import android.view.View
+import com.global.ads.startup.views.exoplayer.interactors.GetImaParametersInteractor
+import com.global.ads.startup.views.exoplayer.model.Dimension
+import com.global.guacamole.brand.Brand
+import org.koin.core.parameter.parametersOf
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -62,6 +66,9 @@ class UserConsentTest {
         settle()
     }
 
+    private fun imaParameters() = KoinJavaComponent.get<GetImaParametersInteractor>(GetImaParametersInteractor::class.java, null) { parametersOf(Brand.LBC) }
+        .getImaParameters(Dimension(320, 480)).blockingGet()
+
     @Test
     fun privacySettingsStoreTheChoiceAndSwitchTheConsentGatedSdks() {
         // The Facebook SDK's own init provider (from its AAR manifest) is not merged in this build: start it as it would.
@@ -76,10 +83,14 @@ class UserConsentTest {
         assertTrue(accept.isFinishing)
         assertTrue(ConsentableItem.values().all { repo.hasConsent(it) })
         assertEquals("collection enabled true", ShadowLog.getLogsForTag("FirebaseAnalytics").last().msg)
+        assertTrue(FacebookSdk.getAutoLogAppEventsEnabled())
+        assertTrue(imaParameters().isValid)
 
         val reject = openPrivacyManager()
         choose(reject, "Reject all")
         assertFalse(repo.hasConsent(ConsentableItem.GOOGLE_IMA))
         assertEquals("collection enabled false", ShadowLog.getLogsForTag("FirebaseAnalytics").last().msg)
+        assertFalse(FacebookSdk.getAutoLogAppEventsEnabled())
+        assertFalse(imaParameters().isValid)
     }
 }

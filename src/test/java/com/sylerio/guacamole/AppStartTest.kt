@@ -36,7 +36,7 @@ class AppStartTest {
 
         val main = launchNext() as MainActivity
         assertEquals(MainSection.BRANDHUB, main.currentSection)
-        assertTrue(texts(main).containsAll(listOf("Home", "Stations", "Catch Up", "Playlists", "Podcasts", "My Library", "Radio X")))
+        assertTrue(texts(main).containsAll(listOf("Stations", "Catch Up", "Playlists", "Podcasts", "My Library", "Radio X")))
         main.recreate()
         assertNull(launchNext())
     }

@@ -22,6 +22,7 @@ import com.sylerio.audioservice.notification.NotificationMetadata
 import com.sylerio.audioservice.service.playback.PlayBundle
 import com.sylerio.audioservice.service.playback.exo.ExoPlaybackPreparer
 import com.sylerio.guacamole.audio.AudioFocusCoordinator_Factory
+import com.global.core.analytics.IBackgroundAnalytics
 import com.sylerio.guacamole.injection.InjectorProvider
 import com.sylerio.guacamole.playback.service.IAudioPlayer
 import io.reactivex.Observable
@@ -42,6 +43,7 @@ class AudioService : Service() {
 
     private val connection: MediaSessionConnection by lazy { get<MediaSessionConnection>() }
     private val mainInjector by lazy { InjectorProvider.getMainInjector() }
+    private val playbackAnalytics by lazy { mainInjector.backgroundLegacyAnalytics as IBackgroundAnalytics }
     private val preparer by lazy { ExoPlaybackPreparer(applicationContext, get<UrlLengthValidator>()) }
     private val player by lazy { preparer.getPlayer() }
     private val focus by lazy { AudioFocusCoordinator_Factory.newInstance(this) }
@@ -84,6 +86,7 @@ class AudioService : Service() {
     override fun onCreate() {
         super.onCreate()
         InjectorProvider.getBackgroundInjector().inject(this)
+        playbackAnalytics.startTracking()
         mediaSession = MediaSessionCompat(this, TAG).apply {
             setCallback(SessionCallback())
             isActive = true
@@ -108,6 +111,7 @@ class AudioService : Service() {
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onDestroy() {
+        playbackAnalytics.stopTracking()
         progress.dispose()
         notification.dispose()
         player.removeListener(playerListener)

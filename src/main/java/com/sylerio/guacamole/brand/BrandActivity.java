@@ -25,8 +25,8 @@ import com.sylerio.guacamole.localization.views.LocalizationActivity;
 import org.koin.java.KoinJavaComponent;
 
 /**
- * The screen of one brand, in its theme: the brand's hub page, with menu items to choose its
- * local station, open the settings and go back to the station picker.
+ * The screen of one brand, in its theme: the brand's hub page (led by its live video while on),
+ * with menu items to choose its local station, open the settings and go back to the station picker.
  */
 public class BrandActivity extends BehaviorActivity {
 
@@ -34,6 +34,7 @@ public class BrandActivity extends BehaviorActivity {
     private static final String SECTION = "brand";
 
     private Brand mBrand;
+    private LiveVideoPageAdapter liveVideoAdapter;
 
     public static Intent createIntent(Context context, Brand brand) {
         return new Intent(context, BrandActivity.class).putExtra(BRAND_KEY, brand);
@@ -53,14 +54,27 @@ public class BrandActivity extends BehaviorActivity {
         addBehavior(new CanGoStationPickerActivityBehavior(mBrand, new Section(SECTION)));
         addBehavior(new SettingsBehavior(mBrand));
 
+        liveVideoAdapter = new LiveVideoPageAdapter(mBrand);
         if (savedInstanceState == null) {
             Bundle arguments = new Bundle();
             arguments.putInt(PageFragment.BRAND_ARGUMENT_KEY, mBrand.getBrandId());
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.brand_content, PageFragment.Companion.createBrandHubSection(
-                            new SectionLink(MainSection.BRANDHUB), BrandThemeHelper.getTheme(mBrand), null, arguments))
+                            new SectionLink(MainSection.BRANDHUB), BrandThemeHelper.getTheme(mBrand), liveVideoAdapter, arguments))
                     .commit();
         }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        liveVideoAdapter.start();
+    }
+
+    @Override
+    protected void onStop() {
+        liveVideoAdapter.stop();
+        super.onStop();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.global.podcasts.views.showdetail
 
-import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
@@ -128,7 +127,7 @@ class ShowDetailActivity : BehaviorActivity(), ShowDetailView {
         if (requestCode != SIGN_IN_REQUEST) return
         val action = onSignedIn
         onSignedIn = null
-        if (resultCode == Activity.RESULT_OK) action?.invoke()
+        if (resultCode == SignInActivity.RESULT_SIGNED_IN) action?.invoke()
     }
 
     companion object {

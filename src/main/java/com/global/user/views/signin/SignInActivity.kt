@@ -1,6 +1,5 @@
 package com.global.user.views.signin
 
-import android.app.Activity
 import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.Toast
@@ -18,7 +17,7 @@ import org.koin.android.ext.android.inject
 
 /**
  * Hosts the sign-in steps. Settings start at the email step, any other origin at the gate. Ends
- * with RESULT_OK once someone is signed in; the sign-in errors posted meanwhile are shown.
+ * with [RESULT_SIGNED_IN] once someone is signed in; the sign-in errors posted meanwhile are shown.
  */
 class SignInActivity : AppCompatActivity() {
 
@@ -46,7 +45,7 @@ class SignInActivity : AppCompatActivity() {
                              .filter { it == SignInState.SIGNED_IN }
                              .observeOn( AndroidSchedulers.mainThread() )
                              .subscribe {
-                                 setResult( Activity.RESULT_OK )
+                                 setResult( RESULT_SIGNED_IN )
                                  finish()
                              } )
         disposables.add( messageBus.getMessageObservable()
@@ -75,5 +74,6 @@ class SignInActivity : AppCompatActivity() {
     companion object {
         const val ORIGIN_SCREEN_KEY = "ORIGIN_SCREEN_KEY"
         const val SIGN_IN_GATE_STATE_KEY = "SIGN_IN_GATE_STATE_KEY"
+        const val RESULT_SIGNED_IN = 64881
     }
 }

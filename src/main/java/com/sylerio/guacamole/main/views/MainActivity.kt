@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.global.ads.behaviour.AdActivityBehavior
 import com.global.configuration.ui.DebugConfigListener
+import com.global.configuration.ui.HomeScreenConfigurationHelper
 import com.global.core.behavioral.lifecycle.behaviors.PresenterBehavior
 import com.global.core.chromecast.behaviors.ChromeCastActivityBehavior
 import com.global.core.injection.SchedulersProvider
@@ -193,7 +194,7 @@ class MainActivity : PlaybarActivity(), IMainView, IPlaybarContainer, DebugConfi
 
     private fun createBottomNavigation() {
         val bar = findViewById<LinearLayout>(R.id.bottom_navigation)
-        MainSection.values().forEach { section ->
+        MainSection.values().filter { it != MainSection.HOME || HomeScreenConfigurationHelper.isEnabled }.forEach { section ->
             val item = FrameLayout(this)
             val title = TextView(this).apply {
                 id = View.generateViewId()
@@ -237,7 +238,7 @@ class MainActivity : PlaybarActivity(), IMainView, IPlaybarContainer, DebugConfi
         if (requestCode == SIGN_IN_REQUEST_CODE) {
             val action = pendingSignedInAction
             pendingSignedInAction = null
-            if (resultCode == Activity.RESULT_OK) action?.run()
+            if (resultCode == SignInActivity.RESULT_SIGNED_IN) action?.run()
         }
     }
 

@@ -16,8 +16,8 @@ import io.reactivex.subjects.BehaviorSubject
 
 /**
  * The app's connection to the audio player: the [player] that stream models drive, and the status
- * and progress the audio service reports. Before anything plays, the status is the selected
- * station's live stream, stopped, so its playbar can start it.
+ * and progress the audio service reports. Before anything plays, the status is the live stream of
+ * the station selected at the time it is read, stopped, so its playbar can start it.
  */
 class AudioPlayerConnection(
         private val mediaSessionConnection: MediaSessionConnection,
@@ -31,10 +31,10 @@ class AudioPlayerConnection(
     }
 
     override val streamStatus: StreamStatus
-        get() = status.value ?: StreamStatus(selectedStream(), StreamStatus.State.STOPPED).also(status::onNext)
+        get() = status.value ?: StreamStatus(selectedStream(), StreamStatus.State.STOPPED)
 
     override fun onStreamStatusChanged(): Observable<StreamStatus> =
-            Observable.defer { streamStatus; status }.distinctUntilChanged()
+            Observable.defer { if (status.hasValue()) status else status.startWith(streamStatus) }.distinctUntilChanged()
 
     override fun onStreamStatusChanged1(): rx.Observable<StreamStatus> =
             RxJavaInterop.toV1Observable(onStreamStatusChanged(), BackpressureStrategy.LATEST)

@@ -1,0 +1,86 @@
+package com.sylerio.guacamole.carmode.main.views
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import com.global.core.view.ViewPagerActivity
+import com.global.guacamole.playback.service.IStreamObservable
+import com.global.guacamole.playback.streams.StreamStatus
+import com.sylerio.audioservice.service.AudioService
+import com.sylerio.guacamole.AppTestSupport.launchNext
+import com.sylerio.guacamole.AppTestSupport.settle
+import com.sylerio.guacamole.R
+import com.sylerio.guacamole.StandInApplication
+import com.sylerio.guacamole.injection.InjectorProvider
+import com.sylerio.guacamole.main.views.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInApplication::class)
+class CarModeTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private var service: ServiceController<AudioService>? = null
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    /** Clicks [button], hands the app's service commands to the audio service and returns their actions. */
+    private fun press(car: android.app.Activity, button: Int, until: () -> Boolean): List<String> {
+        car.findViewById<View>(button).performClick()
+        settle()
+        val actions = mutableListOf<String>()
+        while (true) {
+            val command = shadowOf(app).nextStartedService ?: break
+            actions.add(command.action!!)
+            val running = service?.takeUnless { shadowOf(it.get()).isStoppedBySelf } ?: Robolectric.buildService(AudioService::class.java).create()
+            service = running.withIntent(command).startCommand(0, 1)
+        }
+        for (i in 0 until 100) {
+            if (until()) break
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return actions
+    }
+
+    @Test
+    fun carModePlaysAndStopsTheCurrentStation() {
+        InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        launchNext()
+        val states = mutableListOf<StreamStatus>()
+        KoinJavaComponent.get<IStreamObservable>(IStreamObservable::class.java).onStreamStatusChanged().subscribe { states.add(it) }
+        // Nothing opens car mode yet: it is hosted the way the app hosts fragments by class name.
+        val car = Robolectric.buildActivity(ViewPagerActivity::class.java, ViewPagerActivity.createIntent(app, "", "car_mode",
+            listOf(ViewPagerActivity.Item(CarModeFragment::class.java.name, "", Bundle())))).setup().get()
+        settle()
+        fun playing() = states.count { it.state == StreamStatus.State.PLAYING }
+
+        assertEquals(listOf(AudioService.ACTION_PLAY), press(car, R.id.car_mode_play) { playing() == 1 })
+        assertEquals(1, playing())
+        assertEquals(listOf(AudioService.ACTION_STOP), press(car, R.id.car_mode_stop) { states.last().state == StreamStatus.State.STOPPED })
+        assertEquals(StreamStatus.State.STOPPED, states.last().state)
+        assertEquals(listOf(AudioService.ACTION_PLAY), press(car, R.id.car_mode_play) { playing() == 2 })
+        assertEquals(2, playing())
+        assertTrue(states.all { it.streamIdentifier.toString() == "LiveStreamIdentifier(LIVE, 2301)" })
+        assertEquals(2, StandInApplication.server.requests().count { it.startsWith("GET /media/live-2301.wav?") })
+    }
+}
