@@ -1,29 +1,19 @@
 package com.global.podcasts.playback.playbar;
 
 import com.global.guacamole.playback.IStreamProgressObservable;
-import com.global.guacamole.playback.playbar.ContextualPlaybarPresenter;
+import com.global.guacamole.playback.playbar.EpisodePlaybarPresenter;
+import com.global.guacamole.playback.playbar.ILegacyPlaybarStrategy;
 import com.global.guacamole.playback.playbar.view.IPlaybarView;
-import com.global.guacamole.playback.playbar.view.PlaybarViewListener;
 import com.global.guacamole.playback.service.IStreamObservable;
 import com.global.guacamole.playback.streams.PodcastModel;
 import com.global.guacamole.playback.streams.PodcastStreamModel;
 import com.global.guacamole.playback.streams.IStreamMultiplexer;
-import com.global.guacamole.playback.streams.StreamStatus;
-import com.global.guacamole.playback.streams.identifiers.GenericStreamIdentifier;
-import com.global.guacamole.playback.streams.identifiers.StreamIdentifier;
-
-import java.util.HashMap;
-import java.util.Map;
+import com.global.guacamole.playback.streams.StreamModel;
 
 import javax.inject.Inject;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.Disposables;
-
 /** The collapsed playbar of a podcast episode: title, show, image, play/pause and stop. */
-public class PodcastsPlaybarPresenter extends ContextualPlaybarPresenter {
+public class PodcastsPlaybarPresenter extends EpisodePlaybarPresenter {
 
     @Inject
     IStreamObservable mStreamObservable;
@@ -34,64 +24,25 @@ public class PodcastsPlaybarPresenter extends ContextualPlaybarPresenter {
     @Inject
     ExtendedPlaybarStrategy mPlaybarStrategy;
 
-    private final Map<IPlaybarView, PlaybarViewListener> mViewListeners = new HashMap<>();
-    private Disposable mSubscriptions = Disposables.empty();
-
     @Inject
     public PodcastsPlaybarPresenter() {
     }
 
     @Override
-    public void onAttach(IPlaybarView view) {
-        super.onAttach(view);
-        PlaybarViewListener listener = new PlaybarViewListener() {
-            @Override
-            public void onPlayClicked() {
-                mStreamMultiplexer.resume();
-            }
-
-            @Override
-            public void onPauseClicked() {
-                mStreamMultiplexer.pause();
-            }
-
-            @Override
-            public void onStopClicked() {
-                mStreamMultiplexer.stop();
-            }
-
-            @Override
-            public void onSkipClicked() {
-                mStreamMultiplexer.seekForward();
-            }
-
-            @Override
-            public void onPlaybarClicked() {
-                view.openExpandedPlaybar();
-            }
-        };
-        view.addListener(listener);
-        mViewListeners.put(view, listener);
-
-        StreamIdentifier<?> identifier = view.getStreamIdentifier();
-        PodcastModel model = ((PodcastStreamModel) ((GenericStreamIdentifier<?>) identifier).getStreamModel()).getModel();
-        view.setTitle(model.getTitle(), model.getShowTitle());
-        view.setSubtitle(model.getShowTitle());
-        view.setImageUrl(targetSize -> model.getImageUrl());
-        view.setSkipVisibility(false);
-        mSubscriptions = new CompositeDisposable(
-                mPlaybarStrategy.stateObservable(identifier)
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(state -> {
-                            view.setBuffering(state == StreamStatus.State.BUFFERING);
-                            view.setPlaybackAction(state == StreamStatus.State.PAUSED ? StreamStatus.State.PAUSED : StreamStatus.State.PLAYING);
-                        }, error -> view.showStreamError()));
+    protected IStreamMultiplexer streamMultiplexer() {
+        return mStreamMultiplexer;
     }
 
     @Override
-    public void onDetach(IPlaybarView view) {
-        mSubscriptions.dispose();
-        view.removeListener(mViewListeners.remove(view));
-        super.onDetach(view);
+    protected ILegacyPlaybarStrategy playbarStrategy() {
+        return mPlaybarStrategy;
+    }
+
+    @Override
+    protected void showEpisode(IPlaybarView view, StreamModel<?> streamModel) {
+        PodcastModel model = ((PodcastStreamModel) streamModel).getModel();
+        view.setTitle(model.getTitle(), model.getShowTitle());
+        view.setSubtitle(model.getShowTitle());
+        view.setImageUrl(targetSize -> model.getImageUrl());
     }
 }

@@ -1,0 +1,82 @@
+package com.global.guacamole.playback.playbar;
+
+import com.global.guacamole.playback.playbar.view.IPlaybarView;
+import com.global.guacamole.playback.playbar.view.PlaybarViewListener;
+import com.global.guacamole.playback.streams.IStreamMultiplexer;
+import com.global.guacamole.playback.streams.StreamModel;
+import com.global.guacamole.playback.streams.StreamStatus;
+import com.global.guacamole.playback.streams.identifiers.GenericStreamIdentifier;
+import com.global.guacamole.playback.streams.identifiers.StreamIdentifier;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+
+/** The collapsed playbar of an episode (catch-up or podcast): title, show, image, play/pause and stop. */
+public abstract class EpisodePlaybarPresenter extends ContextualPlaybarPresenter {
+
+    private final Map<IPlaybarView, PlaybarViewListener> mViewListeners = new HashMap<>();
+    private Disposable mSubscriptions = Disposables.empty();
+
+    protected abstract IStreamMultiplexer streamMultiplexer();
+
+    protected abstract ILegacyPlaybarStrategy playbarStrategy();
+
+    /** Shows the episode's title, show and image. */
+    protected abstract void showEpisode(IPlaybarView view, StreamModel<?> streamModel);
+
+    @Override
+    public void onAttach(IPlaybarView view) {
+        super.onAttach(view);
+        PlaybarViewListener listener = new PlaybarViewListener() {
+            @Override
+            public void onPlayClicked() {
+                streamMultiplexer().resume();
+            }
+
+            @Override
+            public void onPauseClicked() {
+                streamMultiplexer().pause();
+            }
+
+            @Override
+            public void onStopClicked() {
+                streamMultiplexer().stop();
+            }
+
+            @Override
+            public void onSkipClicked() {
+                streamMultiplexer().seekForward();
+            }
+
+            @Override
+            public void onPlaybarClicked() {
+                view.openExpandedPlaybar();
+            }
+        };
+        view.addListener(listener);
+        mViewListeners.put(view, listener);
+
+        StreamIdentifier<?> identifier = view.getStreamIdentifier();
+        showEpisode(view, ((GenericStreamIdentifier<?>) identifier).getStreamModel());
+        view.setSkipVisibility(false);
+        mSubscriptions = new CompositeDisposable(
+                playbarStrategy().stateObservable(identifier)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(state -> {
+                            view.setBuffering(state == StreamStatus.State.BUFFERING);
+                            view.setPlaybackAction(state == StreamStatus.State.PAUSED ? StreamStatus.State.PAUSED : StreamStatus.State.PLAYING);
+                        }, error -> view.showStreamError()));
+    }
+
+    @Override
+    public void onDetach(IPlaybarView view) {
+        mSubscriptions.dispose();
+        view.removeListener(mViewListeners.remove(view));
+        super.onDetach(view);
+    }
+}
