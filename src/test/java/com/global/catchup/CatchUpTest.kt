@@ -8,6 +8,7 @@ import com.global.catchup.views.settings.CatchUpSettingsActivity
 import com.global.catchup.views.shows.CatchUpShowActivity
 import com.global.catchup.views.shows.CatchUpShowsActivity
 import com.global.guacamole.brand.Brand
+import com.global.navigation.MainSection
 import com.global.playbar.expanded.ExpandedPlaybarActivity
 import com.sylerio.audioservice.client.MediaSessionConnection
 import com.sylerio.audioservice.service.AudioService
@@ -42,11 +43,10 @@ class CatchUpTest {
     }
 
     @Test
-    fun aShowOfTheBrandListsItsEpisodesOnePlaysAndSubscribingShowsInTheSettings() {
-        val shows = Robolectric.buildActivity(CatchUpShowsActivity::class.java,
-            CatchUpShowsActivity.createIntent(RuntimeEnvironment.getApplication(), Brand.RADIOX)).setup().get()
-        settle()
-        assertTrue(texts(shows).containsAll(listOf("Mornings with Dara Finch", "The Afternoon Drift")))
+    fun theCatchUpTabLeadsToAShowWhoseEpisodePlaysAndSubscribingShowsInTheSettings() {
+        val main = openCatchUpTab()
+        val shows = launchNext() as CatchUpShowsActivity
+        assertTrue(texts(shows).containsAll(listOf("Radio X", "Mornings with Dara Finch", "The Afternoon Drift")))
 
         click(shows.findViewById(R.id.catch_up_list), 0)
         val show = launchNext() as CatchUpShowActivity
@@ -57,9 +57,6 @@ class CatchUpTest {
         assertEquals("${StandInApplication.server.url()}media/catchup-rx-dara-finch-d1.wav", playedUris().last())
 
         // The episode is seekable: the expanded playbar's seek forward reaches the audio service.
-        InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle()
         main.findViewById<View>(R.id.playbar).performClick()
         val expanded = launchNext() as ExpandedPlaybarActivity
         get<MediaSessionConnection>(MediaSessionConnection::class.java).publishProgress(60_000, 1_800_000)
@@ -82,11 +79,21 @@ class CatchUpTest {
     }
 
     @Test
-    fun aBrandWithoutShowsSaysSo() {
-        val shows = Robolectric.buildActivity(CatchUpShowsActivity::class.java,
-            CatchUpShowsActivity.createIntent(RuntimeEnvironment.getApplication(), Brand.CAPITAL)).setup().get()
+    fun theCatchUpTabFollowsTheChosenStation() {
+        InjectorProvider.getMainInjector().userPreferences.lastPlayedStation.put(Brand.CAPITAL.name)
+        openCatchUpTab()
+        val shows = launchNext() as CatchUpShowsActivity
+        assertTrue(texts(shows).containsAll(listOf("Capital", shows.getString(R.string.catch_up_no_shows))))
+    }
+
+    /** The main screen on its Catch Up tab, with the tab's banner clicked. */
+    private fun openCatchUpTab(): MainActivity {
+        InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.showSection(MainSection.CATCH_UP)
         settle()
-        assertTrue(texts(shows).contains(shows.getString(R.string.catch_up_no_shows)))
+        click(main.findViewById(com.global.layout.R.id.film_strip), 0)
+        return main
     }
 
     /** The tracks the app handed to the audio service. */

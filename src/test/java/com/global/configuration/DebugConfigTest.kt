@@ -1,17 +1,15 @@
 package com.global.configuration
 
 import android.app.AlertDialog
+import android.os.Process
 import android.view.View
 import com.global.configuration.ui.AdsConfigurationHelper
 import com.global.configuration.ui.AlexaConfigurationHelper
 import com.global.configuration.ui.DebugConfigActivity
 import com.global.corecontracts.configuration.EndpointConfigInteractor
-import com.sylerio.guacamole.AppTestSupport.launchNext
 import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.R
 import com.sylerio.guacamole.StandInApplication
-import com.sylerio.guacamole.injection.InjectorProvider
-import com.sylerio.guacamole.main.views.MainActivity
 import com.sylerio.guacamole.main.views.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowProcess
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
@@ -37,7 +36,7 @@ class DebugConfigTest {
     }
 
     @Test
-    fun togglesChangeTheirValuesAndTheEndpointChoiceRestartsTheMainScreen() {
+    fun togglesChangeTheirValuesAndTheEndpointChoiceRestartsTheApp() {
         val controller = Robolectric.buildActivity(DebugConfigActivity::class.java).setup()
         val debug = controller.get()
         settle()
@@ -58,11 +57,7 @@ class DebugConfigTest {
         val restart = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, restart.component!!.className)
 
-        // The choice is stored for the next start; the restarted main screen's graph keeps the BFF it started with.
-        val before = StandInApplication.server.requests().size
-        InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
-        Robolectric.buildActivity(SplashActivity::class.java, restart).setup()
-        assertTrue(launchNext() is MainActivity)
-        assertTrue(StandInApplication.server.requests().drop(before).contains("GET /pages/brandhub/0"))
+        // The graphs keep the BFF they were built with, so the app starts again in a new process.
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()))
     }
 }

@@ -2,11 +2,15 @@ package com.global.configuration.ui
 
 import android.content.Intent
 import android.os.Bundle
+import android.os.Process
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentFactory
 import com.global.settings.qrcode.NotificationQRActivity
 
-/** Hosts the debug configuration; leaving it restarts the main screen. */
+/**
+ * Hosts the debug configuration; leaving it restarts the app in a new process, as the graphs keep
+ * the BFF and settings they were built with.
+ */
 class DebugConfigActivity : AppCompatActivity(), DebugConfigListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -30,6 +34,7 @@ class DebugConfigActivity : AppCompatActivity(), DebugConfigListener {
     override fun restartMainActivity() {
         packageManager.getLaunchIntentForPackage(packageName)?.let {
             startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+            Process.killProcess(Process.myPid())
         }
     }
 }

@@ -16,10 +16,15 @@ import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.metadata.icy.IcyInfo
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.Session
+import com.google.android.gms.cast.framework.SessionManagerListener
 import com.sylerio.audioservice.client.MediaSessionConnection
 import com.sylerio.audioservice.client.legacy.AudioPlayerData
 import com.sylerio.audioservice.notification.NotificationMetadata
+import com.sylerio.audioservice.service.playback.DefaultPlaybackPreparer
 import com.sylerio.audioservice.service.playback.PlayBundle
+import com.sylerio.audioservice.service.playback.cast.CastPlaybackPreparer
 import com.sylerio.audioservice.service.playback.exo.ExoPlaybackPreparer
 import com.sylerio.guacamole.audio.AudioFocusCoordinator_Factory
 import com.global.core.analytics.IBackgroundAnalytics
@@ -34,10 +39,11 @@ import org.koin.android.ext.android.get
 import java.util.concurrent.TimeUnit
 
 /**
- * The playback service. It plays one item at a time on ExoPlayer, keeps its media session and
- * foreground notification up to date, and reports status, position, errors and stream metadata
- * through the [MediaSessionConnection]. Commands arrive as intents (see the ACTION constants)
- * and through the media session (headset and system controls).
+ * The playback service. It plays one item at a time on ExoPlayer, or on the cast device while a cast
+ * session is connected (the item playing moves over when a session starts, and back, paused, when
+ * it ends). It keeps its media session and foreground notification up to date, and reports status,
+ * position, errors and stream metadata through the [MediaSessionConnection]. Commands arrive as
+ * intents (see the ACTION constants) and through the media session (headset and system controls).
  */
 class AudioService : Service() {
 
@@ -45,7 +51,12 @@ class AudioService : Service() {
     private val mainInjector by lazy { InjectorProvider.getMainInjector() }
     private val playbackAnalytics by lazy { mainInjector.backgroundLegacyAnalytics as IBackgroundAnalytics }
     private val preparer by lazy { ExoPlaybackPreparer(applicationContext, get<UrlLengthValidator>()) }
-    private val player by lazy { preparer.getPlayer() }
+    internal val castPreparer by lazy { CastPlaybackPreparer(applicationContext, get<UrlLengthValidator>()) }
+    private val castSessions by lazy { CastContext.getSharedInstance(applicationContext).sessionManager }
+    private val casting get() = castSessions.currentSession?.isConnected == true
+    /** Where playback goes now. */
+    private val target: DefaultPlaybackPreparer get() = if (casting) castPreparer else preparer
+    private val player: Player get() = target.getPlayer()
     private val focus by lazy { AudioFocusCoordinator_Factory.newInstance(this) }
     private lateinit var mediaSession: MediaSessionCompat
 
@@ -63,6 +74,18 @@ class AudioService : Service() {
         override fun unduck() {
             player.volume = 1f
         }
+    }
+
+    private val castListener = object : SessionManagerListener<Session> {
+        override fun onSessionStarted(session: Session, sessionId: String) = handOver(preparer, castPreparer, true)
+        override fun onSessionEnded(session: Session, error: Int) = handOver(castPreparer, preparer, false)
+        override fun onSessionStarting(session: Session) {}
+        override fun onSessionStartFailed(session: Session, error: Int) {}
+        override fun onSessionEnding(session: Session) {}
+        override fun onSessionResuming(session: Session, sessionId: String) {}
+        override fun onSessionResumed(session: Session, wasSuspended: Boolean) {}
+        override fun onSessionResumeFailed(session: Session, error: Int) {}
+        override fun onSessionSuspended(session: Session, reason: Int) {}
     }
 
     private val playerListener = object : Player.Listener {
@@ -91,7 +114,8 @@ class AudioService : Service() {
             setCallback(SessionCallback())
             isActive = true
         }
-        player.addListener(playerListener)
+        preparer.getPlayer().addListener(playerListener)
+        castSessions.addSessionManagerListener(castListener, Session::class.java)
         progress = Observable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .filter { player.isPlaying }
                 .subscribe { connection.publishProgress(player.currentPosition, player.duration) }
@@ -114,8 +138,9 @@ class AudioService : Service() {
         playbackAnalytics.stopTracking()
         progress.dispose()
         notification.dispose()
-        player.removeListener(playerListener)
-        player.release()
+        castSessions.removeSessionManagerListener(castListener, Session::class.java)
+        preparer.getPlayer().removeListener(playerListener)
+        preparer.getPlayer().release()
         mediaSession.release()
         super.onDestroy()
     }
@@ -127,7 +152,7 @@ class AudioService : Service() {
         connection.publishStatus(StreamStatus(data.streamIdentifier, StreamStatus.State.BUFFERING))
         preparing = true
         try {
-            preparer.onPrepareFromUri(data.track.uri, true, extras)
+            target.onPrepareFromUri(data.track.uri, true, extras)
         } catch (e: IllegalArgumentException) {
             connection.publishError(e)
             stopPlayback()
@@ -137,6 +162,19 @@ class AudioService : Service() {
         }
         showNotification(data)
         onPlayerStateChanged()
+    }
+
+    /** Moves the item [from] has to [to], if there is one. */
+    private fun handOver(from: DefaultPlaybackPreparer, to: DefaultPlaybackPreparer, playWhenReady: Boolean) {
+        val data = from.lastPrepared()
+        if (data == null || from.getPlayer().mediaItemCount == 0) return
+        preparing = true
+        to.onPrepareFromUri(data.track.uri, playWhenReady, PlayBundle.create(data))
+        preparing = false
+        from.getPlayer().run {
+            stop()
+            clearMediaItems()
+        }
     }
 
     private fun resume() {
@@ -163,16 +201,17 @@ class AudioService : Service() {
                 connection.publishComplete(player.currentPosition)
                 StreamStatus.State.STOPPED
             }
-            else -> if (preparing) return else StreamStatus.State.STOPPED
+            // The cast device's state isn't followed; the local player is idle while casting.
+            else -> if (preparing || casting) return else StreamStatus.State.STOPPED
         }
         publish(state)
     }
 
     private fun publish(state: StreamStatus.State) {
-        val streamIdentifier = preparer.lastPrepared()?.streamIdentifier ?: return
+        val streamIdentifier = target.lastPrepared()?.streamIdentifier ?: return
         connection.publishStatus(StreamStatus(streamIdentifier, state))
         mediaSession.setPlaybackState(PlaybackStateCompat.Builder()
-                .setActions(PlaybackStateCompat.ACTION_PLAY_PAUSE or PlaybackStateCompat.ACTION_STOP or preparer.getSupportedPrepareActions())
+                .setActions(PlaybackStateCompat.ACTION_PLAY_PAUSE or PlaybackStateCompat.ACTION_STOP or target.getSupportedPrepareActions())
                 .setState(state.toSessionState(), player.currentPosition, 1f)
                 .build())
     }

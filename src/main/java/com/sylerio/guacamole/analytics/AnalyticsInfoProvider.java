@@ -74,7 +74,6 @@ public class AnalyticsInfoProvider implements IAnalyticsInfoProvider {
             } catch (Exception exception) {
                 LOG.d("AdvertisingIdClient Fail", exception);
             }
-            mAdInfoSubject.onError(new Throwable("AdvertisingInfo failure"));
             return null;
         }
 
@@ -87,8 +86,6 @@ public class AnalyticsInfoProvider implements IAnalyticsInfoProvider {
 
                 final boolean isLimitAdTrackingEnabled = adInfo.isLimitAdTrackingEnabled();
                 LOG.d("IsLimitAdTrackingEnabled " + isLimitAdTrackingEnabled);
-            } else {
-                mAdInfoSubject.onError(new Throwable());
             }
         }
     }
@@ -113,7 +110,8 @@ public class AnalyticsInfoProvider implements IAnalyticsInfoProvider {
 
     private Observable<AdvertisingInfo> createAdInfoObservable() {
         // Each subscription starts another lookup, and the first non-null value completes the
-        // stream. retry resubscribes after an error, which starts a new lookup.
+        // stream. A failed lookup is only logged: an error would end the shared subject for good,
+        // and retry would then resubscribe and look up again without end.
         // replay(1).refCount() shares one upstream among concurrent subscribers and hands them the
         // latest value.
         return mAdInfoSubject

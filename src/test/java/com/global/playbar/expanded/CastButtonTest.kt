@@ -1,24 +1,22 @@
 package com.global.playbar.expanded
 
-import android.net.Uri
-import android.view.MotionEvent
+import android.view.View
 import androidx.mediarouter.app.CastingMediaRouteButton
-import com.global.guacamole.UrlLengthValidator
 import com.global.guacamole.brand.Brand
-import com.global.guacamole.playback.streams.StreamStatus
 import com.global.guacamole.playback.streams.identifiers.LiveStreamIdentifier
+import com.global.guacamole.playback.service.IStreamObservable
+import com.global.guacamole.playback.streams.StreamStatus
 import com.global.playbar.PlaybarIntentResolver
 import com.global.playbar.R
 import com.google.android.gms.cast.CastMediaControlIntent
-import com.sylerio.audioservice.client.MediaSessionConnection
-import com.sylerio.audioservice.client.legacy.AudioPlayerData
-import com.sylerio.audioservice.service.playback.PlayBundle
-import com.sylerio.audioservice.service.playback.cast.CastPlaybackPreparer
+import com.google.android.gms.cast.framework.CastContext
+import com.sylerio.audioservice.service.AudioService
 import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.StandInApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,9 +25,10 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The expanded playbar's cast button looks for cast devices; with none around it stays hidden and harmless. */
+/** A cast session started while a stream plays takes it to the cast device, and back here when it ends; the cast button stays harmless. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class CastButtonTest {
@@ -40,29 +39,36 @@ class CastButtonTest {
     }
 
     @Test
-    fun theCastButtonLooksForCastDevicesAndTheCastPreparerQueuesTheStream() {
-        val stream = LiveStreamIdentifier(Brand.RADIOX, 2301)
-        val intent = PlaybarIntentResolver().fromStreamIdentifier(stream)
+    fun aCastSessionTakesThePlayingStreamToTheCastDevice() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = PlaybarIntentResolver().fromStreamIdentifier(LiveStreamIdentifier(Brand.RADIOX, 2301))
         val playbar = Robolectric.buildActivity(ExpandedPlaybarActivity::class.java, intent).setup().get()
-        KoinJavaComponent.get(MediaSessionConnection::class.java).publishStatus(StreamStatus(stream, StreamStatus.State.STOPPED))
+        playbar.findViewById<View>(R.id.expanded_playbar_play).performClick()
         settle()
+        val service = Robolectric.buildService(AudioService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).get()
 
+        // With no cast device around the button is in place but see-through and unclickable.
         val cast = playbar.findViewById<CastingMediaRouteButton>(R.id.expanded_playbar_cast)
         assertTrue(cast.isShown)
         val category = CastMediaControlIntent.categoryForCast(CastMediaControlIntent.DEFAULT_MEDIA_RECEIVER_APPLICATION_ID)
         assertTrue(cast.routeSelector.hasControlCategory(category))
         assertEquals(0f, cast.alpha)
         assertFalse(cast.isClickable)
-        cast.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        cast.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        settle()
-        assertFalse(playbar.isFinishing)
 
-        val preparer = CastPlaybackPreparer(RuntimeEnvironment.getApplication(), KoinJavaComponent.get(UrlLengthValidator::class.java))
-        val uri = Uri.parse(StandInApplication.server.url() + "media/live-2301.wav")
-        preparer.onPrepareFromUri(uri, true, PlayBundle.create(AudioPlayerData(AudioPlayerData.Track(uri, "Radio X London"), stream)))
-        val item = preparer.getPlayer().currentMediaItem!!
-        assertEquals(uri, item.playbackProperties!!.uri)
+        // What picking a cast device in the button's chooser does: the stream goes on on the cast device.
+        val sessions = CastContext.getSharedInstance(app).sessionManager
+        sessions.startSession()
+        val item = service.castPreparer.getPlayer().currentMediaItem!!
+        val uri = item.playbackProperties!!.uri.toString()
+        assertTrue(uri, uri.startsWith("${StandInApplication.server.url()}media/live-2301.wav?"))
         assertEquals("Radio X London", item.mediaMetadata.title)
+        val streams = KoinJavaComponent.get(IStreamObservable::class.java)
+        assertEquals(StreamStatus.State.BUFFERING, streams.streamStatus.state)
+
+        // The session ends: the stream comes back here, paused.
+        sessions.endCurrentSession(true)
+        assertNull(service.castPreparer.getPlayer().currentMediaItem)
+        assertEquals(StreamStatus.State.PAUSED, streams.streamStatus.state)
+        assertFalse(playbar.isFinishing)
     }
 }

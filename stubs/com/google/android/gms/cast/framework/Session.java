@@ -3,4 +3,9 @@
 package com.google.android.gms.cast.framework;
 
 public abstract class Session {
+    boolean connected;
+
+    public final boolean isConnected() {
+        return connected;
+    }
 }

@@ -60,7 +60,7 @@ class PageFragment : BehaviorFragment(), PagePresenter.View, IErrorViewDelegate,
         throw IllegalArgumentException("PageFragment arguments should contain a valid section name")
     }
 
-    private val themeId by lazy { arguments?.getInt(THEME_KEY) }
+    private val themeId by lazy { arguments?.getInt(THEME_KEY)?.takeIf { it != 0 } }
 
     internal val refreshable by lazy {
         arguments?.getBoolean(REFRESHABLE_KEY) ?: false

@@ -4,5 +4,7 @@ enum class LinkType {
     PODCAST,
     EPISODE,
     TEXT,
-    PHONE
+    PHONE,
+    CATCH_UP,
+    PLAYLIST
 }

@@ -73,6 +73,9 @@ class CarModeTest {
             listOf(ViewPagerActivity.Item(CarModeFragment::class.java.name, "", Bundle())))).setup().get()
         settle()
         fun playing() = states.count { it.state == StreamStatus.State.PLAYING }
+        // The stand-in server is shared by the tests of one run.
+        fun streamRequests() = StandInApplication.server.requests().count { it.startsWith("GET /media/live-2301.wav?") }
+        val before = streamRequests()
 
         assertEquals(listOf(AudioService.ACTION_PLAY), press(car, R.id.car_mode_play) { playing() == 1 })
         assertEquals(1, playing())
@@ -81,6 +84,6 @@ class CarModeTest {
         assertEquals(listOf(AudioService.ACTION_PLAY), press(car, R.id.car_mode_play) { playing() == 2 })
         assertEquals(2, playing())
         assertTrue(states.all { it.streamIdentifier.toString() == "LiveStreamIdentifier(LIVE, 2301)" })
-        assertEquals(2, StandInApplication.server.requests().count { it.startsWith("GET /media/live-2301.wav?") })
+        assertEquals(2, streamRequests() - before)
     }
 }
