@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
+import com.global.catchup.views.schedule.CatchUpScheduleActivity
 import com.global.catchup.views.settings.CatchUpSettingsActivity
 import com.global.catchup.views.shows.CatchUpShowActivity
 import com.global.catchup.views.shows.CatchUpShowsActivity
@@ -18,6 +19,7 @@ import com.sylerio.guacamole.AppTestSupport.launchNext
 import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.AppTestSupport.texts
 import com.sylerio.guacamole.R
+import com.sylerio.guacamole.brand.BrandActivity
 import com.sylerio.guacamole.StandInApplication
 import com.sylerio.audioservice.service.playback.PlayBundle
 import org.junit.After
@@ -84,6 +86,20 @@ class CatchUpTest {
         openCatchUpTab()
         val shows = launchNext() as CatchUpShowsActivity
         assertTrue(texts(shows).containsAll(listOf("Capital", shows.getString(R.string.catch_up_no_shows))))
+    }
+
+    @Test
+    fun theOnAirBannerOfAStationOpensItsScheduleWhosePastShowPlays() {
+        val hub = Robolectric.buildActivity(BrandActivity::class.java,
+            BrandActivity.createIntent(RuntimeEnvironment.getApplication(), Brand.RADIOX)).setup().get()
+        settle()
+        val banner = ArrayList<View>().also { hub.window.decorView.findViewsWithText(it, "On air now", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
+        banner.single().performClick()
+        val schedule = launchNext() as CatchUpScheduleActivity
+        assertEquals("Radio X", schedule.title)
+        click(schedule.findViewById(R.id.catch_up_list), 0)
+        settle()
+        assertEquals("${StandInApplication.server.url()}media/catchup-rx-early-shift-d0.wav", playedUris().last())
     }
 
     /** The main screen on its Catch Up tab, with the tab's banner clicked. */

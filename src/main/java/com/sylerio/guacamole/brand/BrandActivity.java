@@ -40,6 +40,10 @@ public class BrandActivity extends BehaviorActivity {
         return new Intent(context, BrandActivity.class).putExtra(BRAND_KEY, brand);
     }
 
+    public Brand getBrand() {
+        return mBrand;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         mBrand = (Brand) getIntent().getSerializableExtra(BRAND_KEY);

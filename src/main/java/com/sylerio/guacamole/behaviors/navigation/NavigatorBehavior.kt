@@ -2,10 +2,12 @@ package com.sylerio.guacamole.behaviors.navigation
 
 import android.content.Context
 import android.os.Bundle
+import com.global.catchup.views.schedule.CatchUpScheduleActivity
 import com.global.catchup.views.shows.CatchUpShowsActivity
 import com.global.core.behavioral.activity.IBehaviorActivity
 import com.global.core.behavioral.lifecycle.behaviors.AbstractActivityBehavior
 import com.global.core.view.ViewPagerActivity
+import com.global.guacamole.brand.Brand
 import com.global.guacamole.data.bff.navigation.Link
 import com.global.guacamole.data.bff.navigation.LinkType
 import com.global.guacamole.navigation.INavigator
@@ -16,15 +18,19 @@ import com.global.guacamole.types.Logger
 import com.global.layout.views.itemlist.ItemListFragment
 import com.global.layout.views.itemlist.ItemListTypes
 import com.global.navigation.links.PlaylistLink
+import com.global.navigation.links.ScheduleLink
 import com.global.navigation.links.SectionLink
 import com.global.podcasts.podcastLinkIntent
+import com.sylerio.guacamole.brand.BrandActivity
+import com.sylerio.guacamole.injection.InjectorProvider
 import com.sylerio.guacamole.main.views.MainActivity
 import org.koin.java.KoinJavaComponent.get
 
 /**
  * The app's navigator. It acts from the most recently created or resumed activity that carries it:
- * section links switch the main screen's page, a playlist link plays it, a catch-up link there
- * opens the catch-up shows of the main screen's brand, other links open the screen the
+ * section links switch the main screen's page, a playlist link plays it, a schedule link opens the
+ * schedule of its screen's station, a catch-up link there opens the catch-up shows of the main
+ * screen's brand, other links open the screen the
  * [ActivityIntentFactory] gives for them, and a plain content path (a strip's "see all") opens as
  * an item list.
  */
@@ -63,6 +69,11 @@ class NavigatorBehavior(context: Context) : AbstractActivityBehavior(), INavigat
         podcastLinkIntent(compatActivity, link)?.let { return compatActivity.startActivity(it) }
         if (link is PlaylistLink) {
             return get<IStreamMultiplexer>(IStreamMultiplexer::class.java).play(PlaylistStreamIdentifier(PlaylistStreamModel(link.playlist)))
+        }
+        if (link.type == LinkType.SCHEDULE) {
+            val brand = (compatActivity as? BrandActivity)?.brand ?: (compatActivity as? MainActivity)?.brand ?: Brand.GLOBAL
+            val stationId = InjectorProvider.getMainInjector().localizationModel.getCurrentLocalizationId(brand)
+            return compatActivity.startActivity(CatchUpScheduleActivity.createIntent(compatActivity, ScheduleLink(brand, stationId, link.href)))
         }
         if (link.type == LinkType.CATCH_UP && compatActivity is MainActivity) {
             return compatActivity.startActivity(CatchUpShowsActivity.createIntent(compatActivity, compatActivity.brand))

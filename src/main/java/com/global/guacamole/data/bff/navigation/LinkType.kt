@@ -6,5 +6,6 @@ enum class LinkType {
     TEXT,
     PHONE,
     CATCH_UP,
-    PLAYLIST
+    PLAYLIST,
+    SCHEDULE
 }
