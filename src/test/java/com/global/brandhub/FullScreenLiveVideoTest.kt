@@ -1,8 +1,13 @@
 package com.global.brandhub
 
+import android.view.View
 import com.global.brandhub.state.BrandHubItemEffects
 import com.global.brandhub.video.FullScreenExoPlayerActivity
 import com.global.guacamole.brand.Brand
+import com.global.guacamole.playback.service.IStreamObservable
+import com.global.guacamole.playback.streams.StreamStatus
+import com.global.guacamole.playback.streams.identifiers.LiveVideoStreamIdentifier
+import com.sylerio.audioservice.service.AudioService
 import com.sylerio.audioservice.service.playback.PlayBundle
 import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.StandInApplication
@@ -13,11 +18,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
@@ -35,16 +43,25 @@ class FullScreenLiveVideoTest {
             .createIntent(BrandHubItemEffects.OpenFullScreenVideo(url, "Live from the studio", "", Brand.RADIOX))!!.intent
         val activity = Robolectric.buildActivity(FullScreenExoPlayerActivity::class.java, intent).setup().get()
         settle()
-        assertEquals(listOf(url), playedUris())
+        // Robolectric starts no service by itself, so the app's start request goes to the real one.
+        val start = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(url, PlayBundle.unpack(start.extras)?.track?.uri?.toString())
+        val states = mutableListOf<StreamStatus>()
+        KoinJavaComponent.get<IStreamObservable>(IStreamObservable::class.java).onStreamStatusChanged().subscribe { states.add(it) }
+        Robolectric.buildService(AudioService::class.java, start).create().startCommand(0, 1)
+        // The player's clock moves only with the main looper's.
+        for (i in 0 until 100) {
+            if (states.any { it.state == StreamStatus.State.PLAYING }) break
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        }
+        assertTrue(states.toString(), states.any { it.streamIdentifier is LiveVideoStreamIdentifier && it.state == StreamStatus.State.PLAYING })
+        assertTrue(StandInApplication.server.requests().any { it.startsWith("GET /video/segment-1.m4s") })
+        settle()
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.fullscreen_video_spinner).visibility)
 
         activity.onBackPressed()
         settle()
         assertTrue(activity.isFinishing)
-    }
-
-    /** The tracks the app handed to the audio service. */
-    private fun playedUris(): List<String> {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        return generateSequence { app.nextStartedService }.mapNotNull { PlayBundle.unpack(it.extras)?.track?.uri?.toString() }.toList()
     }
 }

@@ -20,7 +20,7 @@ object FullScreenExoPlayerReducer {
     }
 
     fun videoPlayerReadyReducer(): (FullScreenExoPlayerState) -> FullScreenExoPlayerState = { previousState ->
-        previousState.copy(playerReady = true)
+        previousState.copy(isLoading = false, playerReady = true)
     }
 
     fun playVideoReducer(): (FullScreenExoPlayerState) -> FullScreenExoPlayerState = { previousState ->

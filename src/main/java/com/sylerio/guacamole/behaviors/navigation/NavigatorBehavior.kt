@@ -30,9 +30,8 @@ import org.koin.java.KoinJavaComponent.get
  * The app's navigator. It acts from the most recently created or resumed activity that carries it:
  * section links switch the main screen's page, a playlist link plays it, a schedule link opens the
  * schedule of its screen's station, a catch-up link there opens the catch-up shows of the main
- * screen's brand, other links open the screen the
- * [ActivityIntentFactory] gives for them, and a plain content path (a strip's "see all") opens as
- * an item list.
+ * screen's brand, other links open the screen the [ActivityIntentFactory] gives for them, and a
+ * plain content path (a strip's "see all") opens as an item list.
  */
 class NavigatorBehavior(context: Context) : AbstractActivityBehavior(), INavigator {
 
