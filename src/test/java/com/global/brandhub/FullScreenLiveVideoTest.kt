@@ -9,6 +9,7 @@ import com.global.guacamole.playback.streams.StreamStatus
 import com.global.guacamole.playback.streams.identifiers.LiveVideoStreamIdentifier
 import com.sylerio.audioservice.service.AudioService
 import com.sylerio.audioservice.service.playback.PlayBundle
+import com.sylerio.guacamole.AppTestSupport.runPlayerUntil
 import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.StandInApplication
 import com.sylerio.guacamole.behaviors.navigation.ActivityIntentFactory
@@ -24,8 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
@@ -50,11 +49,7 @@ class FullScreenLiveVideoTest {
         KoinJavaComponent.get<IStreamObservable>(IStreamObservable::class.java).onStreamStatusChanged().subscribe { states.add(it) }
         Robolectric.buildService(AudioService::class.java, start).create().startCommand(0, 1)
         // The player's clock moves only with the main looper's.
-        for (i in 0 until 100) {
-            if (states.any { it.state == StreamStatus.State.PLAYING }) break
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-        }
+        runPlayerUntil { states.any { it.state == StreamStatus.State.PLAYING } }
         assertTrue(states.toString(), states.any { it.streamIdentifier is LiveVideoStreamIdentifier && it.state == StreamStatus.State.PLAYING })
         assertTrue(StandInApplication.server.requests().any { it.startsWith("GET /video/segment-1.m4s") })
         settle()

@@ -1,6 +1,5 @@
 package com.global.catchup
 
-import android.content.Intent
 import android.view.View
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
@@ -16,12 +15,13 @@ import com.sylerio.audioservice.service.AudioService
 import com.sylerio.guacamole.injection.InjectorProvider
 import com.sylerio.guacamole.main.views.MainActivity
 import com.sylerio.guacamole.AppTestSupport.launchNext
+import com.sylerio.guacamole.AppTestSupport.playedUris
 import com.sylerio.guacamole.AppTestSupport.settle
+import com.sylerio.guacamole.AppTestSupport.startedServices
 import com.sylerio.guacamole.AppTestSupport.texts
 import com.sylerio.guacamole.R
 import com.sylerio.guacamole.brand.BrandActivity
 import com.sylerio.guacamole.StandInApplication
-import com.sylerio.audioservice.service.playback.PlayBundle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,7 +32,6 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -110,14 +109,6 @@ class CatchUpTest {
         settle()
         click(main.findViewById(com.global.layout.R.id.film_strip), 0)
         return main
-    }
-
-    /** The tracks the app handed to the audio service. */
-    private fun playedUris(): List<String> = startedServices().mapNotNull { PlayBundle.unpack(it.extras)?.track?.uri?.toString() }
-
-    private fun startedServices(): List<Intent> {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        return generateSequence { app.nextStartedService }.toList()
     }
 
     private fun click(list: RecyclerView, position: Int) {

@@ -7,7 +7,7 @@ import com.global.myradio.views.MyRadioFragment
 import com.global.myradio.views.liking.LikeScoreView
 import com.global.guacamole.playback.service.IStreamObservable
 import com.global.guacamole.playback.streams.StreamType
-import com.sylerio.audioservice.service.playback.PlayBundle
+import com.sylerio.guacamole.AppTestSupport.playedUris
 import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.R
 import com.sylerio.guacamole.StandInApplication
@@ -25,8 +25,6 @@ import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -97,10 +95,4 @@ class MyRadioTest {
 
     /** The thumbs up the app sent to the stand-in MyRadio server. */
     private fun likesSent() = StandInApplication.server.bodies().filter { it.contains("/poll ") && it.contains("THUMB_UP") }
-
-    /** The tracks the app handed to the audio service. */
-    private fun playedUris(): List<String> {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        return generateSequence { app.nextStartedService }.mapNotNull { PlayBundle.unpack(it.extras)?.track?.uri?.toString() }.toList()
-    }
 }

@@ -4,8 +4,8 @@ import android.util.Base64
 import android.view.View
 import com.global.corecontracts.playlists.IPlaylistServicesProvider
 import com.global.navigation.MainSection
-import com.sylerio.audioservice.service.playback.PlayBundle
 import com.sylerio.guacamole.AppTestSupport.launchNext
+import com.sylerio.guacamole.AppTestSupport.playedUris
 import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.AppTestSupport.texts
 import com.sylerio.guacamole.R
@@ -22,8 +22,6 @@ import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -74,11 +72,5 @@ class PlaylistsTest {
         fun str(s: String) = out.run { write(0xa0 + s.length); write(s.toByteArray()) }
         tracks.forEach { (id, status) -> out.write(0x82); str("id"); str(id); str("status"); str(status) }
         return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP)
-    }
-
-    /** The tracks the app handed to the audio service. */
-    private fun playedUris(): List<String> {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        return generateSequence { app.nextStartedService }.mapNotNull { PlayBundle.unpack(it.extras)?.track?.uri?.toString() }.toList()
     }
 }

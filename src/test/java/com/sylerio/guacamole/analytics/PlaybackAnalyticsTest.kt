@@ -7,6 +7,7 @@ import com.global.userconsent.GetSourcePointParamsInteractor
 import com.global.userconsent.ui.UserConsentActivity
 import com.sylerio.audioservice.service.AudioService
 import com.sylerio.guacamole.AppTestSupport.launchNext
+import com.sylerio.guacamole.AppTestSupport.runPlayerUntil
 import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.R
 import com.sylerio.guacamole.StandInApplication
@@ -24,9 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
-import org.robolectric.shadows.ShadowLooper
 import rx.schedulers.Schedulers
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
@@ -58,11 +57,7 @@ class PlaybackAnalyticsTest {
             main.findViewById<View>(R.id.playback_layout).performClick()
             settle()
             service.withIntent(shadowOf(app).nextStartedService).startCommand(0, press)
-            for (i in 0 until 100) {
-                if (states.count { it == StreamStatus.State.STOPPED } == press) break
-                Thread.sleep(20)
-                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            }
+            runPlayerUntil { states.count { it == StreamStatus.State.STOPPED } == press }
             settle()
         }
 

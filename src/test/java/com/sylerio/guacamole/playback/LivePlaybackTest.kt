@@ -10,6 +10,7 @@ import com.global.guacamole.playback.service.IStreamObservable
 import com.global.guacamole.playback.streams.StreamStatus
 import com.sylerio.audioservice.service.AudioService
 import com.sylerio.guacamole.AppTestSupport.launchNext
+import com.sylerio.guacamole.AppTestSupport.runPlayerUntil
 import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.AppTestSupport.texts
 import com.sylerio.guacamole.R
@@ -73,11 +74,7 @@ class LivePlaybackTest {
         assertTrue(StandInApplication.server.requests().any { it.startsWith("GET /current/2301/tracks/rx-101") })
 
         // The player's clock moves only with the main looper's.
-        for (i in 0 until 100) {
-            if (states.any { it.state == StreamStatus.State.PLAYING }) break
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-        }
+        runPlayerUntil { states.any { it.state == StreamStatus.State.PLAYING } }
         assertTrue(states.all { it.streamIdentifier.toString() == "LiveStreamIdentifier(LIVE, 2301)" })
         assertTrue(states.map { it.state }.toString(), states.map { it.state }.containsAll(listOf(StreamStatus.State.BUFFERING, StreamStatus.State.PLAYING)))
         assertTrue(StandInApplication.server.requests().any { it.startsWith("GET /media/live-2301.wav?") })

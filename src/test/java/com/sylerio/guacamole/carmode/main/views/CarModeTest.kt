@@ -8,6 +8,7 @@ import com.global.guacamole.playback.service.IStreamObservable
 import com.global.guacamole.playback.streams.StreamStatus
 import com.sylerio.audioservice.service.AudioService
 import com.sylerio.guacamole.AppTestSupport.launchNext
+import com.sylerio.guacamole.AppTestSupport.runPlayerUntil
 import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.R
 import com.sylerio.guacamole.StandInApplication
@@ -26,8 +27,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
@@ -52,11 +51,7 @@ class CarModeTest {
             val running = service?.takeUnless { shadowOf(it.get()).isStoppedBySelf } ?: Robolectric.buildService(AudioService::class.java).create()
             service = running.withIntent(command).startCommand(0, 1)
         }
-        for (i in 0 until 100) {
-            if (until()) break
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-        }
+        runPlayerUntil(until)
         shadowOf(Looper.getMainLooper()).idle()
         return actions
     }
