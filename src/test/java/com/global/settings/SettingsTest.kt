@@ -50,6 +50,7 @@ class SettingsTest {
         val feedback = open(settings, "Send feedback")
         assertEquals(Intent.ACTION_SENDTO, feedback.action)
         assertEquals("mailto", feedback.data!!.scheme)
+        assertTrue(feedback.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("App version: 47.2.0\n"))
 
         val licences = settings.getString(com.sylerio.guacamole.R.string.library_licences)
         clickText(settings.window.decorView, licences)

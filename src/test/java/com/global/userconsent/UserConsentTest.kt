@@ -27,7 +27,6 @@ import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import com.facebook.FacebookSdk
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -71,9 +70,6 @@ class UserConsentTest {
 
     @Test
     fun privacySettingsStoreTheChoiceAndSwitchTheConsentGatedSdks() {
-        // The Facebook SDK's own init provider (from its AAR manifest) is not merged in this build: start it as it would.
-        FacebookSdk.setApplicationId("1234")
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
         val repo = KoinJavaComponent.get<LocalConsentRepo>(LocalConsentRepo::class.java)
         assertFalse(repo.hasConsent(ConsentableItem.GOOGLE))
 
@@ -88,6 +84,8 @@ class UserConsentTest {
 
         val reject = openPrivacyManager()
         choose(reject, "Reject all")
+        assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(reject).resultCode)
+        assertTrue(reject.isFinishing)
         assertFalse(repo.hasConsent(ConsentableItem.GOOGLE_IMA))
         assertEquals("collection enabled false", ShadowLog.getLogsForTag("FirebaseAnalytics").last().msg)
         assertFalse(FacebookSdk.getAutoLogAppEventsEnabled())

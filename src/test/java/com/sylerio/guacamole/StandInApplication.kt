@@ -1,14 +1,18 @@
 package com.sylerio.guacamole
 
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.util.SparseArray
 import com.sylerio.guacamole.injection.InjectorProvider
 import standin.ContentServer
+import org.robolectric.Robolectric
 import java.lang.reflect.Modifier
 
 /**
  * The real application with its endpoint setting pointed at the stand-in server before it starts.
  * Tests share one process, so the graphs an earlier test's application left in InjectorProvider's
- * brand, playlist, podcast and catch-up maps are forgotten first, as a new process would.
+ * brand, playlist, podcast and catch-up maps are forgotten first, as a new process would. Android starts
+ * the manifest's content providers (the Facebook SDK's init provider) before onCreate; Robolectric doesn't.
  */
 class StandInApplication : GuacamoleApplication() {
 
@@ -21,6 +25,9 @@ class StandInApplication : GuacamoleApplication() {
             }
         }
         getSharedPreferences("endpoint_config", MODE_PRIVATE).edit().putString("bff_url", server.url()).commit()
+        packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+            Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
+        }
         super.onCreate()
     }
 
