@@ -46,10 +46,6 @@ public class TrayPreferences {
         return put(key, String.valueOf(value));
     }
 
-    public boolean put(String key, float value) {
-        return put(key, String.valueOf(value));
-    }
-
     public boolean put(String key, boolean value) {
         return put(key, String.valueOf(value));
     }
@@ -73,11 +69,6 @@ public class TrayPreferences {
         return value == null ? defaultValue : Long.parseLong(value);
     }
 
-    public float getFloat(String key, float defaultValue) {
-        String value = getString(key, null);
-        return value == null ? defaultValue : Float.parseFloat(value);
-    }
-
     public Collection<TrayItem> getAll() {
         List<TrayItem> items = new ArrayList<>();
         for (Map.Entry<String, ?> entry : preferences.getAll().entrySet()) {
@@ -88,10 +79,6 @@ public class TrayPreferences {
 
     public boolean remove(String key) {
         return preferences.edit().remove(key).commit();
-    }
-
-    public boolean clear() {
-        return preferences.edit().clear().commit();
     }
 
     public void registerOnTrayPreferenceChangeListener(OnTrayPreferenceChangeListener listener) {

@@ -33,7 +33,7 @@ fun CategoryItem.toPodcastCategoryItem(): PodcastItem.CategoriesItem {
 }
 
 /**
- * The label is always empty, and a null author, href or description becomes an empty string.
+ * A null author, href or description becomes an empty string.
  */
 fun ShowsEntity.toPodcast(podcastEpisodeItems: List<Podcast.EpisodesItem>) = Podcast(
     author = this.author ?: "",

@@ -15,7 +15,7 @@ val userModule = module {
 
     single<ISignInUserModel> { SignInUserModel( get() ) }
 
-    single { SignInGateManager( get(), get() ) }
+    single { SignInGateManager( get() ) }
 
     single<UserAnalytics> { UserAnalytics.Impl( get() ) }
 

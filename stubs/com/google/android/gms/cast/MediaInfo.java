@@ -11,14 +11,6 @@ public class MediaInfo {
         this.contentType = contentType;
     }
 
-    public String getContentId() {
-        return contentId;
-    }
-
-    public String getContentType() {
-        return contentType;
-    }
-
     public static class Builder {
         private final String contentId;
         private final String contentType;

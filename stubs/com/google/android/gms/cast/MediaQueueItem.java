@@ -11,14 +11,6 @@ public class MediaQueueItem {
         this.autoplay = autoplay;
     }
 
-    public MediaInfo getMedia() {
-        return media;
-    }
-
-    public boolean getAutoplay() {
-        return autoplay;
-    }
-
     public static class Builder {
         private final MediaInfo media;
         private boolean autoplay;

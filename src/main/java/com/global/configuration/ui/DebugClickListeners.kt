@@ -2,7 +2,6 @@ package com.global.configuration.ui
 
 import android.app.AlertDialog
 import android.content.Intent
-import android.widget.EditText
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import com.global.configuration.BuildConfig
@@ -19,22 +18,13 @@ private val SESSION_TIMES = listOf(
     SessionTimeItem("1 hour", 3600)
 )
 
-/** Picks the BFF the app talks to: one of the built-in ones or any other address. */
+/** Picks the BFF the app talks to, one of the built-in ones. */
 fun bffEndpointClickListener(activity: FragmentActivity) {
     val endpointConfig = KoinContextHandler.get().get<EndpointConfigInteractor>()
-    val names = ENDPOINTS.keys.toTypedArray() + "Other…"
+    val names = ENDPOINTS.keys.toTypedArray()
     AlertDialog.Builder(activity)
         .setTitle("BFF endpoint: ${endpointConfig.bffUrl}")
-        .setItems(names) { _, which ->
-            if (which < ENDPOINTS.size) {
-                endpointConfig.bffUrl = ENDPOINTS.getValue(names[which])
-            } else {
-                val input = EditText(activity).apply { setText(endpointConfig.bffUrl) }
-                AlertDialog.Builder(activity).setView(input)
-                    .setPositiveButton(android.R.string.ok) { _, _ -> endpointConfig.bffUrl = input.text.toString() }
-                    .show()
-            }
-        }
+        .setItems(names) { _, which -> endpointConfig.bffUrl = ENDPOINTS.getValue(names[which]) }
         .show()
 }
 

@@ -6,8 +6,8 @@ import com.global.guacamole.brand.Brand
 import com.global.guacamole.data.bff.catchup.CatchUpEpisode
 
 /**
- * The show type is always RADIO. imageUrl fills both the show image and the thumbnail, and id
- * fills both id and episodeId. filename starts empty.
+ * The show type is always RADIO, and imageUrl fills both the show's and the episode's image.
+ * filename starts empty.
  */
 fun CatchUpEpisode.mapToDownloadItemModel(
     fileSize: Long = 0,

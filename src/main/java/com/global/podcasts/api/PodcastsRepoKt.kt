@@ -7,7 +7,7 @@ import com.global.guacamole.download.ShowType
 import com.global.podcasts.toDataCategoryItems
 
 /**
- * sortOrder and brand are fixed here, so RemotePodcastMerger always finds a stored row with other
+ * scheduleShowId and brand are fixed here, so RemotePodcastMerger always finds a stored row with other
  * values unequal and overwrites it.
  */
 internal fun Podcast.toShowEntity(): ShowsEntity =

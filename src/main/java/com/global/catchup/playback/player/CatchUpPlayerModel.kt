@@ -104,7 +104,7 @@ class CatchUpPlayerModel @Inject constructor() : IStreamPlayerModel {
 						.observeOn(Schedulers.io())
 						.subscribe({ currentPosition ->
 							episodePositionsModel.updateEpisodePosition(streamModel.model.id,
-																		currentPosition!!)
+																		currentPosition)
 								   }, { e -> crashlyticsLogger.log("Error in CatchUpPlayerModel stream: Did you try playing before attaching? ${e.message}") }),
 
 				// Saves the position whenever the status of this stream changes, besides the polling above
@@ -117,7 +117,7 @@ class CatchUpPlayerModel @Inject constructor() : IStreamPlayerModel {
 						.observeOn(Schedulers.io())
 						.subscribe({ currentPosition ->
 							episodePositionsModel.updateEpisodePosition(streamModel.model.id,
-																		currentPosition!!)
+																		currentPosition)
 								   }, { e -> crashlyticsLogger.log("Error in CatchUpPlayerModel stream: Did you try playing before attaching? ${e.message}") }),
 
 				// Once playing starts, stores a first position if none is saved yet

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.sylerio.guacamole.R as AppR
 
-// One class per test: each starts the app afresh (see the report on state left between app starts).
+// One class per test: each starts the app afresh.
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
