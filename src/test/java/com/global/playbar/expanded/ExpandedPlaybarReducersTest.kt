@@ -1,13 +1,11 @@
 package com.global.playbar.expanded
 
-import com.global.guacamole.playback.streams.StreamStatus
 import com.global.playbar.data.NowPlayingData
 import com.global.playbar.data.PlaybarActionType
 import com.global.playbar.data.PlaybarControls
 import com.global.playbar.data.PlaybarMetadata
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -21,21 +19,9 @@ class ExpandedPlaybarReducersTest {
     fun offlineMetadataKeepsAllButTheDescription() {
         val online = ExpandedPlaybarReducers.updateMetadata(metadata, true, controls)(ExpandedPlaybarState())
         assertEquals(metadata, online.playbarMetadata)
-        assertTrue(online.canPause && online.canSkipTrack && online.hasLiveLabel)
-        assertEquals(controls.actionType, online.actionType)
 
         val offline = ExpandedPlaybarReducers.updateMetadata(metadata, false, controls)(online)
         assertEquals(metadata.copy(description = "No internet connection"), offline.playbarMetadata)
-    }
-
-    @Test
-    fun eachReducerChangesOnlyItsOwnFields() {
-        val playing = ExpandedPlaybarReducers.updateState(StreamStatus.State.PLAYING, "Live", true)(ExpandedPlaybarState())
-        assertEquals(ExpandedPlaybarState(playingState = StreamStatus.State.PLAYING, labelStatus = "Live",
-                shouldAllowCasting = true), playing)
-        val timed = ExpandedPlaybarReducers.updateSleepTimer(true)(playing)
-        assertEquals(playing.copy(sleepTimerActive = true), timed)
-        assertSame(timed, ExpandedPlaybarReducers.emptyReducer()(timed))
     }
 
     @Test

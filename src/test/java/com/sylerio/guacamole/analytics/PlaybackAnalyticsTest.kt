@@ -14,6 +14,7 @@ import com.sylerio.guacamole.StandInApplication
 import com.sylerio.guacamole.injection.InjectorProvider
 import com.sylerio.guacamole.main.views.SplashActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,10 +71,12 @@ class PlaybackAnalyticsTest {
     @Test
     fun withoutPlayServicesAFailedAdIdLookupIsNotRepeatedWithoutEnd() {
         // The stream events wait for the advertising id, which only Google Play services can give.
+        fun lookups() = ShadowLog.getLogsForTag("AnalyticsInfoProvider").count { it.msg == "AdvertisingIdClient Fail" }
+        val before = lookups()
         val subscription = AnalyticsInfoProvider(RuntimeEnvironment.getApplication()).adInfoObservable.subscribeOn(Schedulers.io()).subscribe({ }, { })
         Thread.sleep(500)
         subscription.unsubscribe()
-        val lookups = ShadowLog.getLogsForTag("AnalyticsInfoProvider").count { it.msg == "AdvertisingIdClient Fail" }
-        assertTrue("$lookups lookups", lookups in 1..5)
+        // One lookup as the provider is built and one for the subscription, none after.
+        assertEquals(2, lookups() - before)
     }
 }
