@@ -1,21 +1,25 @@
 package com.global.user
 
 import android.view.View
-import com.global.myradio.views.MyRadioComplianceDialog
-import com.global.myradio.views.MyRadioFragment
+import com.global.guacamole.playback.service.IStreamObservable
+import com.global.guacamole.playback.streams.StreamType
 import com.global.user.views.signin.SignInActivity
 import com.google.android.material.textfield.TextInputLayout
 import com.sylerio.guacamole.AppTestSupport.launchNext
 import com.sylerio.guacamole.AppTestSupport.settle
+import com.sylerio.guacamole.AppTestSupport.startedServices
 import com.sylerio.guacamole.StandInApplication
 import com.sylerio.guacamole.injection.InjectorProvider
 import com.sylerio.guacamole.main.views.MainActivity
+import com.sylerio.guacamole.main.views.SplashActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -32,25 +36,17 @@ class PlaybarSkipGateTest {
     }
 
     @Test
-    fun theMyRadioPlaybarSkipsOnceSignedIn() {
+    fun theLivePlaybarSkipsToMyRadioOnceSignedIn() {
         InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val myRadio = MyRadioFragment()
-        main.supportFragmentManager.beginTransaction().replace(AppR.id.main_content, myRadio).commitNow()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val main = launchNext() as MainActivity
+        main.findViewById<View>(AppR.id.playback_layout).performClick()
         settle()
-        myRadio.requireView().findViewById<View>(AppR.id.myradio_play).performClick()
-        settle()
-        (main.supportFragmentManager.findFragmentByTag("MyRadioComplianceDialog") as MyRadioComplianceDialog)
-            .requireView().findViewById<View>(AppR.id.myradio_compliance_accept).performClick()
-        settle()
-        myRadio.requireView().findViewById<View>(AppR.id.myradio_play).performClick()
-        settle()
-        val app = shadowOf(main.application)
-        while (app.nextStartedService != null) Unit
+        startedServices()
 
-        main.supportFragmentManager.findFragmentByTag("main_playbar")!!.requireView().findViewById<View>(AppR.id.skip).performClick()
+        main.findViewById<View>(AppR.id.skip).performClick()
         val signIn = launchNext() as SignInActivity
-        assertNull(app.nextStartedService)
+        assertTrue(startedServices().isEmpty())
         signIn.findViewById<View>(R.id.sign_in_gate_continue).performClick()
         settle()
         submit(signIn, "listener@example.com")
@@ -58,7 +54,9 @@ class PlaybarSkipGateTest {
         shadowOf(main).receiveResult(signIn.intent, shadowOf(signIn).resultCode, null)
         settle()
 
-        assertNotNull("skipping restarts the stream", app.nextStartedService)
+        assertTrue("skipping plays MyRadio", startedServices().isNotEmpty())
+        assertEquals(StreamType.MYRADIO, KoinJavaComponent.get(IStreamObservable::class.java).streamStatus.streamIdentifier.streamType)
+        assertNotNull("its terms are asked for on first use", main.supportFragmentManager.findFragmentByTag("MyRadioComplianceDialog"))
     }
 
     private fun submit(activity: SignInActivity, email: String, password: String? = null) {

@@ -20,7 +20,7 @@ import io.reactivex.rxkotlin.Observables
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
-/** A brand's live station: stop only, cast allowed; shows the station's tag line and the show on air. */
+/** A brand's live station: stop only, cast allowed, its action skips to MyRadio; shows the station's tag line and the show on air. */
 class LivePlaybarData(streamIdentifier: StreamIdentifier<*>) : PlaybarDataInteractor, KoinComponent {
 
     private val liveEpisodeObservable: ILiveEpisodeObservable by inject()
@@ -31,7 +31,7 @@ class LivePlaybarData(streamIdentifier: StreamIdentifier<*>) : PlaybarDataIntera
     private val brand: Brand = BrandStreamIdentifier.getBrand(streamIdentifier)
     private val stationId: Int = (streamIdentifier as BrandStreamIdentifier).stationId
 
-    override val controls = PlaybarControls(hasLiveLabel = true, canCast = true)
+    override val controls = PlaybarControls(hasLiveLabel = true, canCast = true, actionType = PlaybarActionType.SKIP)
 
     override val metadata: Observable<PlaybarMetadata>
         get() = Observables.combineLatest(

@@ -18,8 +18,10 @@ import com.global.guacamole.messages.IMessageBus
 import com.global.guacamole.mvi.MviView
 import com.global.guacamole.playback.streams.CatchUpStreamModel
 import com.global.guacamole.playback.streams.StreamStatus
+import com.global.guacamole.playback.streams.StreamType
 import com.global.guacamole.playback.streams.identifiers.BrandStreamIdentifier
 import com.global.guacamole.playback.streams.identifiers.StreamIdentifier
+import com.global.myradio.views.MyRadioFragment
 import com.global.playbar.R
 import com.global.playbar.data.PlaybarActionType
 import com.global.ui_components.snackbar.showSnackbarError
@@ -94,6 +96,10 @@ class ExpandedPlaybarActivity : AppCompatActivity(), MviView<ExpandedPlaybarInte
         actionButton = findViewById(R.id.expanded_playbar_action)
         sleepTimerButton = findViewById(R.id.expanded_playbar_sleep_timer)
         castButton = findViewById(R.id.expanded_playbar_cast)
+        // MyRadio's playbar also holds the MyRadio screen: like, dislike and skip.
+        if (streamIdentifier.streamType == StreamType.MYRADIO && savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.expanded_playbar_myradio, MyRadioFragment()).commit()
+        }
 
         onClick(R.id.expanded_playbar_collapse, ExpandedPlaybarIntent.CollapseButtonClicked)
         onClick(R.id.expanded_playbar_play, ExpandedPlaybarIntent.PlayClicked)

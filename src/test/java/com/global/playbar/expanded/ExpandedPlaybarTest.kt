@@ -4,9 +4,13 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import com.global.guacamole.brand.Brand
+import com.global.guacamole.playback.service.IStreamObservable
+import com.global.guacamole.playback.streams.StreamType
+import com.global.guacamole.storage.UserPreferences
 import com.global.guacamole.playback.streams.StreamStatus
 import com.global.guacamole.playback.streams.identifiers.LiveStreamIdentifier
 import com.global.playbar.R
+import com.global.user.views.signin.SignInActivity
 import com.sylerio.audioservice.client.MediaSessionConnection
 import com.sylerio.audioservice.service.AudioService
 import com.sylerio.guacamole.AppTestSupport.launchNext
@@ -29,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Opens the expanded playbar from the main screen's playbar and plays, stops and closes the live stream. */
+/** Opens the expanded playbar from the main screen's playbar: plays, stops and closes the live stream, and its action skips to MyRadio. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class ExpandedPlaybarTest {
@@ -74,4 +78,30 @@ class ExpandedPlaybarTest {
         assertTrue(playbar.isFinishing)
         assertEquals(ExpandedPlaybarActivity.RESULT_CLOSED, shadowOf(playbar).resultCode)
     }
+
+    @Test
+    fun theLiveActionSkipsToMyRadioOnceSignedInAndClosesAskingForItsTerms() {
+        InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        (launchNext() as MainActivity).findViewById<View>(com.sylerio.guacamole.R.id.playbar).performClick()
+        val playbar = launchNext() as ExpandedPlaybarActivity
+        playbar.findViewById<View>(R.id.expanded_playbar_play).performClick()
+        settle()
+        val action = playbar.findViewById<TextView>(R.id.expanded_playbar_action)
+        assertTrue("Skip" in texts(playbar))
+
+        action.performClick()
+        settle()
+        assertEquals(SignInActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+        assertEquals(StreamType.LIVE, streamType())
+        // Signed in (SignInTest signs in through the screens), the action skips.
+        KoinJavaComponent.get(UserPreferences::class.java).signInState.put(true)
+        action.performClick()
+        settle()
+        assertEquals(StreamType.MYRADIO, streamType())
+        assertTrue(playbar.isFinishing)
+        assertTrue(shadowOf(playbar).resultIntent.getBooleanExtra(ExpandedPlaybarActivity.EXTRA_SHOW_CONSENT, false))
+    }
+
+    private fun streamType() = KoinJavaComponent.get(IStreamObservable::class.java).streamStatus.streamIdentifier.streamType
 }

@@ -39,8 +39,8 @@ import io.reactivex.schedulers.Schedulers;
 import java8.util.Optional;
 
 /**
- * The collapsed playbar of a brand's live radio: play and stop, the track on air (else the
- * station's show), the station name, buffering and stream errors.
+ * The collapsed playbar of a brand's live radio: play and stop, skip to MyRadio, the track on air
+ * (else the station's show), the station name, buffering and stream errors.
  */
 @LiveForegroundScope
 public class LivePlaybarPresenter extends ContextualPlaybarPresenter {
@@ -90,7 +90,11 @@ public class LivePlaybarPresenter extends ContextualPlaybarPresenter {
 
             @Override
             public void onSkipClicked() {
-                // Live radio has no skip; the button stays hidden.
+                // Skipping the live station plays its MyRadio; the terms are asked for on first use.
+                streamMultiplexer.skip();
+                if (!myRadioComplianceModel.hasAcceptedMyRadioCompliance()) {
+                    view.showMyRadioCompliance(brand);
+                }
             }
 
             @Override
@@ -100,7 +104,7 @@ public class LivePlaybarPresenter extends ContextualPlaybarPresenter {
         };
         view.addListener(listener);
         mViewListeners.put(view, listener);
-        view.setSkipVisibility(false);
+        view.setSkipVisibility(true);
 
         final Observable<StreamStatus.State> state = streamObservable.onStreamStatusChanged()
                 .filter(status -> LiveStreamIdentifier.matches(status.getStreamIdentifier(), brand))
