@@ -20,12 +20,19 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposables
 import org.koin.java.KoinJavaComponent
 
-/** A brand hub page led by the brand's live video while the status socket says it is on; a click opens it. */
+/**
+ * A brand hub page led by the brand's live video while the status socket says it is on, then its
+ * push opt-in item; a click opens either.
+ */
 class LiveVideoPageAdapter(private val brand: Brand) : PageAdapter() {
 
     private val interactor = KoinJavaComponent.get(LiveVideoInteractor::class.java)
     private val lifecycle = KoinJavaComponent.get(SocketLifecycleRepository::class.java)
     private var status = Disposables.disposed()
+
+    init {
+        data.add(PushOptIn)
+    }
 
     fun start() {
         status = interactor.liveVideo(brand).observeOn(AndroidSchedulers.mainThread()).subscribe { show(it) }
@@ -46,14 +53,24 @@ class LiveVideoPageAdapter(private val brand: Brand) : PageAdapter() {
         notifyDataSetChanged()
     }
 
-    override fun getItemViewType(position: Int) =
-        if (data[position] is LiveVideo) LIVE_VIDEO else super.getItemViewType(position)
+    override fun getItemViewType(position: Int) = when (data[position]) {
+        is LiveVideo -> LIVE_VIDEO
+        PushOptIn -> PUSH_OPT_IN
+        else -> super.getItemViewType(position)
+    }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        if (viewType != LIVE_VIDEO) super.onCreateViewHolder(parent, viewType)
-        else object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.view_carousel_item, parent, false)) {}
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
+        LIVE_VIDEO -> object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.view_carousel_item, parent, false)) {}
+        PUSH_OPT_IN -> object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_1, parent, false)) {}
+        else -> super.onCreateViewHolder(parent, viewType)
+    }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (data[position] == PushOptIn) {
+            (holder.itemView as TextView).setText(R.string.push_opt_in_title)
+            holder.itemView.setOnClickListener { KoinJavaComponent.get(INavigator::class.java).navigate(BrandHubItemEffects.OpenPushOptInFeature) }
+            return
+        }
         val video = (data[position] as? LiveVideo)?.link ?: return super.onBindViewHolder(holder, position)
         holder.itemView.findViewById<TextView>(R.id.title).text = video.title
         holder.itemView.findViewById<ImageView>(R.id.item_image).load(video.thumbnail)
@@ -65,7 +82,13 @@ class LiveVideoPageAdapter(private val brand: Brand) : PageAdapter() {
         override val name get() = "LIVE_VIDEO"
     }
 
+    private object PushOptIn : PageViewType {
+        override val name = "PUSH_OPT_IN"
+        override val title = name
+    }
+
     private companion object {
         const val LIVE_VIDEO = -1
+        const val PUSH_OPT_IN = -2
     }
 }

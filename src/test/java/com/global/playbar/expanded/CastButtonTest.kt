@@ -1,6 +1,9 @@
 package com.global.playbar.expanded
 
 import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.MenuItemCompat
+import androidx.mediarouter.app.MediaRouteActionProvider
 import androidx.mediarouter.app.CastingMediaRouteButton
 import com.global.guacamole.brand.Brand
 import com.global.guacamole.playback.streams.identifiers.LiveStreamIdentifier
@@ -11,8 +14,12 @@ import com.global.playbar.R
 import com.google.android.gms.cast.CastMediaControlIntent
 import com.google.android.gms.cast.framework.CastContext
 import com.sylerio.audioservice.service.AudioService
+import com.sylerio.guacamole.AppTestSupport.launchNext
 import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.StandInApplication
+import com.sylerio.guacamole.injection.InjectorProvider
+import com.sylerio.guacamole.main.views.MainActivity
+import com.sylerio.guacamole.main.views.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,5 +77,27 @@ class CastButtonTest {
         assertNull(service.castPreparer.getPlayer().currentMediaItem)
         assertEquals(StreamStatus.State.PAUSED, streams.streamStatus.state)
         assertFalse(playbar.isFinishing)
+    }
+}
+
+/** The main screen's menu carries the cast button, hidden while no cast device is found. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInApplication::class)
+class MainCastMenuTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun theMainMenuCarriesTheCastButtonHiddenWhileNoDeviceIsFound() {
+        InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val main = launchNext() as MainActivity
+        val item = main.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.media_route_menu_item)
+        val category = CastMediaControlIntent.categoryForCast(CastMediaControlIntent.DEFAULT_MEDIA_RECEIVER_APPLICATION_ID)
+        assertTrue((MenuItemCompat.getActionProvider(item) as MediaRouteActionProvider).routeSelector.hasControlCategory(category))
+        assertFalse(item.isVisible)
     }
 }

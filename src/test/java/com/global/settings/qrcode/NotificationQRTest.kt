@@ -9,6 +9,8 @@ import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.AppTestSupport.texts
 import com.sylerio.guacamole.R
 import com.sylerio.guacamole.StandInApplication
+import com.sylerio.guacamole.injection.InjectorProvider
+import com.sylerio.guacamole.main.views.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,9 +43,12 @@ class NotificationQRTest {
     }
 
     @Test
-    fun theDebugScreenOpensTheQrCodeWhichSwitchesOnClick() {
-        val debug = Robolectric.buildActivity(DebugConfigActivity::class.java).setup().get()
-        settle()
+    fun theMainMenuOpensTheDebugScreenWhoseButtonOpensTheQrCodeWhichSwitchesOnClick() {
+        InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val main = launchNext()!!
+        shadowOf(main).clickMenuItem(R.id.debug_config)
+        val debug = launchNext() as DebugConfigActivity
         debug.findViewById<android.view.View>(R.id.notification_qr_button).performClick()
         val screen = launchNext() as NotificationQRActivity
 

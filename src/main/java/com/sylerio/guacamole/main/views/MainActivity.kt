@@ -2,6 +2,7 @@ package com.sylerio.guacamole.main.views
 
 import android.app.Activity
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Bundle
 import android.view.Gravity
 import android.view.Menu
@@ -12,10 +13,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.global.ads.behaviour.AdActivityBehavior
-import com.global.configuration.ui.DebugConfigListener
+import com.global.configuration.ui.DebugConfigActivity
 import com.global.configuration.ui.HomeScreenConfigurationHelper
 import com.global.core.behavioral.lifecycle.behaviors.PresenterBehavior
 import com.global.core.chromecast.behaviors.ChromeCastActivityBehavior
+import com.global.core.chromecast.behaviors.ChromeCastMenuItemBehavior
 import com.global.core.injection.SchedulersProvider
 import com.global.core.view.PlaybarActivity
 import com.global.corecontracts.stations.ILocalizationModel
@@ -26,12 +28,12 @@ import com.global.guacamole.playback.streams.StreamModel
 import com.global.guacamole.playback.streams.identifiers.StreamIdentifier
 import com.global.guacamole.storage.UserPreferences
 import com.global.guacamole.types.Logger
+import com.global.guacamole.ui.OnBackListener
 import com.global.layout.views.page.PageFragment
 import com.global.navigation.BottomNavBadgesManager
 import com.global.navigation.MainSection
 import com.global.navigation.NotificationLinkPushStack
 import com.global.navigation.links.SectionLink
-import com.global.settings.qrcode.NotificationQRActivity
 import com.global.user.views.signin.SignInActivity
 import com.sylerio.guacamole.R
 import com.sylerio.guacamole.behaviors.PlaybackBehavior
@@ -39,6 +41,7 @@ import com.sylerio.guacamole.behaviors.navigation.NavigatorBehavior
 import com.sylerio.guacamole.brand.BrandActivity
 import com.sylerio.guacamole.brand.BrandThemeHelper
 import com.sylerio.guacamole.brand.DefaultBrandProvider
+import com.sylerio.guacamole.carmode.main.views.CarModeFragment
 import com.sylerio.guacamole.injection.InjectorProvider
 import com.sylerio.guacamole.main.presenters.MainPresenter
 import com.sylerio.guacamole.notification.NotificationHandlerBehavior
@@ -55,7 +58,7 @@ import java.io.Serializable
  * The main screen: one page per [MainSection] picked in the bottom navigation, the playbar under
  * it, and the current station's name in the toolbar.
  */
-class MainActivity : PlaybarActivity(), IMainView, IPlaybarContainer, DebugConfigListener {
+class MainActivity : PlaybarActivity(), IMainView, IPlaybarContainer {
 
     companion object {
         private val LOG = Logger.FACTORY.create(MainActivity::class.java)
@@ -109,11 +112,15 @@ class MainActivity : PlaybarActivity(), IMainView, IPlaybarContainer, DebugConfi
         addBehavior(NotificationHandlerBehavior())
         addBehavior(AdActivityBehavior())
         addBehavior(ChromeCastActivityBehavior())
+        addBehavior(ChromeCastMenuItemBehavior())
         addBehavior(playbarContainerHelper)
         addBehavior(PresenterBehavior(this, presenter))
 
         createBottomNavigation()
-        showSection(savedInstanceState?.getString(SECTION_KEY)?.let(MainSection::from)
+        // The system tells the app that the phone is in a car through the UI mode.
+        if (resources.configuration.uiMode and Configuration.UI_MODE_TYPE_MASK == Configuration.UI_MODE_TYPE_CAR) {
+            supportFragmentManager.beginTransaction().replace(R.id.main_content, CarModeFragment()).commit()
+        } else showSection(savedInstanceState?.getString(SECTION_KEY)?.let(MainSection::from)
             ?: intent.getStringExtra(SECTION_KEY)?.let(MainSection::from)
             ?: DEFAULT_SECTION)
     }
@@ -164,7 +171,16 @@ class MainActivity : PlaybarActivity(), IMainView, IPlaybarContainer, DebugConfi
             startActivity(BrandActivity.createIntent(this, brand))
             return true
         }
+        if (item.itemId == R.id.debug_config) {
+            startActivity(Intent(this, DebugConfigActivity::class.java))
+            return true
+        }
         return super.onOptionsItemSelected(item)
+    }
+
+    /** The page in the content takes Back first (closing its search), else the screen is left. */
+    override fun onBackPressed() {
+        if ((supportFragmentManager.findFragmentById(R.id.main_content) as? OnBackListener)?.onBackPressed() != true) super.onBackPressed()
     }
 
     override fun sectionIntentsSubject(): Observable<SectionLink> = sectionIntents
@@ -264,14 +280,5 @@ class MainActivity : PlaybarActivity(), IMainView, IPlaybarContainer, DebugConfi
 
     override fun hidePlaybarIfNotMatching(streamId: StreamIdentifier<*>) {
         (playbarContainerHelper as IPlaybarContainer).hidePlaybarIfNotMatching(streamId)
-    }
-
-    override fun restartMainActivity() {
-        finish()
-        startActivity(Intent(this, MainActivity::class.java))
-    }
-
-    override fun openNotificationQRCode() {
-        startActivity(Intent(this, NotificationQRActivity::class.java))
     }
 }

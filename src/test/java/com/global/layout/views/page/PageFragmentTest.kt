@@ -21,6 +21,7 @@ import com.sylerio.guacamole.main.views.MainActivity
 import com.sylerio.guacamole.main.views.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -95,6 +96,14 @@ class PageSearchTest {
         assertTrue("GET /podcasts/search?query=night" in StandInApplication.server.requests())
         assertEquals(listOf("Night Owls Book Club", "Iris Calloway", "Pitch Side Chat", "Rob Kettering and Sam Ade"),
             textsOf(main.findViewById(R.id.search_results)))
+
+        // Back closes the search field, then the results, and stays on the page.
+        main.onBackPressed()
+        main.onBackPressed()
+        settle()
+        assertEquals(emptyList<String>(), textsOf(main.findViewById(R.id.search_results)))
+        assertTrue(texts(main).contains("Popular podcasts"))
+        assertFalse(main.isFinishing)
     }
 }
 

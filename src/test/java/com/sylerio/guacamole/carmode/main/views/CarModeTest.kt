@@ -1,9 +1,7 @@
 package com.sylerio.guacamole.carmode.main.views
 
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import com.global.core.view.ViewPagerActivity
 import com.global.guacamole.playback.service.IStreamObservable
 import com.global.guacamole.playback.streams.StreamStatus
 import com.sylerio.audioservice.service.AudioService
@@ -29,7 +27,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StandInApplication::class)
+@Config(application = StandInApplication::class, qualifiers = "car")
 class CarModeTest {
 
     private val app = RuntimeEnvironment.getApplication()
@@ -60,13 +58,10 @@ class CarModeTest {
     fun carModePlaysAndStopsTheCurrentStation() {
         InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        launchNext()
+        // The phone is in a car (the car UI mode), so the main screen shows car mode.
+        val car = launchNext()!!
         val states = mutableListOf<StreamStatus>()
         KoinJavaComponent.get<IStreamObservable>(IStreamObservable::class.java).onStreamStatusChanged().subscribe { states.add(it) }
-        // Nothing opens car mode yet: it is hosted the way the app hosts fragments by class name.
-        val car = Robolectric.buildActivity(ViewPagerActivity::class.java, ViewPagerActivity.createIntent(app, "", "car_mode",
-            listOf(ViewPagerActivity.Item(CarModeFragment::class.java.name, "", Bundle())))).setup().get()
-        settle()
         fun playing() = states.count { it.state == StreamStatus.State.PLAYING }
         // The stand-in server is shared by the tests of one run.
         fun streamRequests() = StandInApplication.server.requests().count { it.startsWith("GET /media/live-2301.wav?") }

@@ -1,0 +1,47 @@
+package com.global.notification.push.optin
+
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.sylerio.guacamole.AppTestSupport.launchNext
+import com.sylerio.guacamole.AppTestSupport.texts
+import com.sylerio.guacamole.R
+import com.sylerio.guacamole.StandInApplication
+import com.sylerio.guacamole.injection.InjectorProvider
+import com.sylerio.guacamole.main.views.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInApplication::class)
+class PushOptInTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    /** The main menu opens the brand's hub, whose push opt-in item opens the opt-in screens. */
+    @Test
+    fun theBrandHubsOptInItemOpensTheOptInScreensWhichListThePushTopics() {
+        InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        shadowOf(launchNext()!!).clickMenuItem(R.id.go_to_brand)
+        val hub = launchNext()!!
+        val items = hub.findViewById<RecyclerView>(R.id.film_strip)
+        (0 until items.childCount).map(items::getChildAt).first { (it as? TextView)?.text == "Notifications" }.performClick()
+        val optIn = launchNext() as PushOptInMainActivity
+
+        // Its one button, Choose stations, opens the list of push topics.
+        optIn.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).performClick()
+        val topics = launchNext() as PushOptInBrandSelectorActivity
+        assertTrue(texts(topics).containsAll(listOf("Radio X news", "Capital news", "LBC breaking news")))
+    }
+}
