@@ -3,16 +3,17 @@ package com.global.configuration
 import android.app.AlertDialog
 import android.os.Process
 import android.view.View
-import com.global.configuration.ui.AdsConfigurationHelper
-import com.global.configuration.ui.AlexaConfigurationHelper
 import com.global.configuration.ui.DebugConfigActivity
 import com.global.corecontracts.configuration.EndpointConfigInteractor
-import com.sylerio.guacamole.AppTestSupport.settle
+import com.sylerio.guacamole.AppTestSupport.launchNext
+import com.sylerio.guacamole.AppTestSupport.texts
 import com.sylerio.guacamole.R
 import com.sylerio.guacamole.StandInApplication
+import com.sylerio.guacamole.injection.InjectorProvider
 import com.sylerio.guacamole.main.views.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,28 +37,27 @@ class DebugConfigTest {
     }
 
     @Test
-    fun togglesChangeTheirValuesAndTheEndpointChoiceRestartsTheApp() {
-        val controller = Robolectric.buildActivity(DebugConfigActivity::class.java).setup()
+    fun settingsChosenOnTheDebugScreenShapeTheAppsNextStart() {
+        val app = RuntimeEnvironment.getApplication()
+        InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val main = launchNext()!!
+        assertFalse("Home" in texts(main.findViewById<View>(R.id.bottom_navigation)))
+        shadowOf(main).clickMenuItem(R.id.debug_config)
+        val controller = Robolectric.buildActivity(DebugConfigActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         val debug = controller.get()
-        settle()
-        val ads = AdsConfigurationHelper.isAdsEnabled()
-        val alexa = AlexaConfigurationHelper.isEnabled
-        debug.findViewById<View>(R.id.ads_toggle_button).performClick()
-        debug.findViewById<View>(R.id.alexa_toggle_button).performClick()
-        assertEquals(!ads, AdsConfigurationHelper.isAdsEnabled())
-        assertEquals(!alexa, AlexaConfigurationHelper.isEnabled)
-
-        val endpoint = KoinJavaComponent.get<EndpointConfigInteractor>(EndpointConfigInteractor::class.java)
+        debug.findViewById<View>(R.id.home_toggle_button).performClick()
         debug.findViewById<View>(R.id.bff_endpoint_button).performClick()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.listView.performItemClick(null, 1, 1)
-        assertEquals(BuildConfig.STAGING_URL, endpoint.bffUrl)
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        // Where the next start reads its BFF.
+        assertEquals(BuildConfig.STAGING_URL, KoinJavaComponent.get<EndpointConfigInteractor>(EndpointConfigInteractor::class.java).bffUrl)
 
+        // Leaving the screen starts the app again in a new process, as the graphs keep the BFF they were built with.
         controller.pause().stop().destroy()
-        val restart = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(SplashActivity::class.java.name, restart.component!!.className)
-
-        // The graphs keep the BFF they were built with, so the app starts again in a new process.
         assertTrue(ShadowProcess.wasKilled(Process.myPid()))
+        val restart = shadowOf(app).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, restart.component!!.className)
+        Robolectric.buildActivity(SplashActivity::class.java, restart).setup()
+        assertTrue("Home" in texts(launchNext()!!.findViewById<View>(R.id.bottom_navigation)))
     }
 }
