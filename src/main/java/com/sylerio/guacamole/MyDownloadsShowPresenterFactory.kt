@@ -1,5 +1,6 @@
 package com.sylerio.guacamole
 
+import com.global.catchup.api.CatchUpApi
 import com.global.catchup.api.ShowSubscriptionsModel
 import com.global.core.ConnectivityManagerWrapper
 import com.global.core.IFileUtils
@@ -8,6 +9,7 @@ import com.global.core.IResourceProvider
 import com.global.core.analytics.crashlytics.CrashlyticsLogger
 import com.global.core.download.IDownloadIndicatorViewModel
 import com.global.core.injection.SchedulersProvider
+import com.global.db.CatchupEpisodesDao
 import com.global.guacamole.messages.IMessageBus
 import com.global.guacamole.playback.download.models.IDownloadsModel
 import com.global.guacamole.playback.service.IStreamObservable
@@ -20,7 +22,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition wiring fifteen dependencies into MyDownloadsShowPresenter. Parameters passed at
+ * Koin definition wiring seventeen dependencies into MyDownloadsShowPresenter. Parameters passed at
  * injection time are ignored, so a caller cannot override any of them.
  */
 internal object MyDownloadsShowPresenterFactory :
@@ -31,7 +33,7 @@ internal object MyDownloadsShowPresenterFactory :
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): MyDownloadsShowPresenter =
         MyDownloadsShowPresenter(
-            scope.get<IDownloadsModel>(), scope.get<ShowSubscriptionsModel>(), scope.get<IStreamMultiplexer>(),
+            scope.get<IDownloadsModel>(), scope.get<CatchUpApi>(), scope.get<CatchupEpisodesDao>(), scope.get<ShowSubscriptionsModel>(), scope.get<IStreamMultiplexer>(),
             scope.get<IForegroundAnalytics>(), scope.get<PodcastsAnalytics>(), scope.get<IStreamObservable>(),
             scope.get<IEpisodePlayerModel>(), scope.get<SchedulersProvider>(), scope.get<Preferences>(),
             scope.get<ConnectivityManagerWrapper>(), scope.get<IDownloadIndicatorViewModel>(), scope.get<CrashlyticsLogger>(),

@@ -2,7 +2,6 @@ package com.global.catchup
 
 import android.view.View
 import android.widget.Button
-import androidx.recyclerview.widget.RecyclerView
 import com.global.catchup.views.schedule.CatchUpScheduleActivity
 import com.global.catchup.views.settings.CatchUpSettingsActivity
 import com.global.catchup.views.shows.CatchUpShowActivity
@@ -14,6 +13,7 @@ import com.sylerio.audioservice.client.MediaSessionConnection
 import com.sylerio.audioservice.service.AudioService
 import com.sylerio.guacamole.injection.InjectorProvider
 import com.sylerio.guacamole.main.views.MainActivity
+import com.sylerio.guacamole.AppTestSupport.itemAt
 import com.sylerio.guacamole.AppTestSupport.launchNext
 import com.sylerio.guacamole.AppTestSupport.playedUris
 import com.sylerio.guacamole.AppTestSupport.settle
@@ -49,11 +49,11 @@ class CatchUpTest {
         val shows = launchNext() as CatchUpShowsActivity
         assertTrue(texts(shows).containsAll(listOf("Radio X", "Mornings with Dara Finch", "The Afternoon Drift")))
 
-        click(shows.findViewById(R.id.catch_up_list), 0)
+        itemAt(shows.findViewById(R.id.catch_up_list), 0).performClick()
         val show = launchNext() as CatchUpShowActivity
         assertTrue(texts(show).containsAll(listOf("Yesterday's show", "The show before")))
 
-        click(show.findViewById(R.id.catch_up_list), 0)
+        itemAt(show.findViewById(R.id.catch_up_list), 0).performClick()
         settle()
         assertEquals("${StandInApplication.server.url()}media/catchup-rx-dara-finch-d1.wav", playedUris().last())
 
@@ -96,7 +96,7 @@ class CatchUpTest {
         banner.single().performClick()
         val schedule = launchNext() as CatchUpScheduleActivity
         assertEquals("Radio X", schedule.title)
-        click(schedule.findViewById(R.id.catch_up_list), 0)
+        itemAt(schedule.findViewById(R.id.catch_up_list), 0).performClick()
         settle()
         assertEquals("${StandInApplication.server.url()}media/catchup-rx-early-shift-d0.wav", playedUris().last())
     }
@@ -107,13 +107,7 @@ class CatchUpTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.showSection(MainSection.CATCH_UP)
         settle()
-        click(main.findViewById(com.global.layout.R.id.film_strip), 0)
+        itemAt(main.findViewById(com.global.layout.R.id.film_strip), 0).performClick()
         return main
-    }
-
-    private fun click(list: RecyclerView, position: Int) {
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 }

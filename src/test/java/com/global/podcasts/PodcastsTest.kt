@@ -4,14 +4,16 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.global.podcasts.views.episodedetail.PodcastEpisodeActivity
 import com.global.podcasts.views.showdetail.ShowDetailActivity
-import com.sylerio.audioservice.service.playback.PlayBundle
+import com.sylerio.guacamole.AppTestSupport.clickText
+import com.sylerio.guacamole.AppTestSupport.itemAt
 import com.sylerio.guacamole.AppTestSupport.launchNext
+import com.sylerio.guacamole.AppTestSupport.playedUris
 import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.AppTestSupport.texts
 import com.sylerio.guacamole.StandInApplication
 import com.sylerio.guacamole.injection.InjectorProvider
+import com.sylerio.guacamole.main.views.SplashActivity
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +21,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,24 +33,25 @@ class PodcastsTest {
     }
 
     @Test
-    fun anEpisodeOpensItsShowWhoseEpisodePlays() {
+    fun anEpisodeOfAShowWithAdsPlaysDecoratedAndOpensItsShowWhoseEpisodePlays() {
         InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
-        val context = RuntimeEnvironment.getApplication()
-        val episode = Robolectric.buildActivity(PodcastEpisodeActivity::class.java,
-            PodcastEpisodeActivity.createIntent(context, "episodes/night-owls-12")).setup().get()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val main = launchNext()!!
+        clickText(main.findViewById(R.id.bottom_navigation), "Podcasts")
         settle()
+        clickText(main.window.decorView, "Late Winners")
+        val episode = launchNext() as PodcastEpisodeActivity
+        episode.findViewById<View>(R.id.episode_play).performClick()
+        settle()
+        assertTrue(playedUris().last().let { it.startsWith("${StandInApplication.server.url()}media/pitch-side-40.wav?") && "logged_in=" in it })
         episode.findViewById<View>(R.id.episode_show).performClick()
 
         val show = launchNext() as ShowDetailActivity
-        val list = show.findViewById<RecyclerView>(R.id.show_detail_list)
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 4000)
-        assertTrue(texts(show).containsAll(listOf("Night Owls Book Club", "Books", "The Lighthouse Keeper's Ledger", "Salt and Silver")))
-
-        list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.episode_play).performClick()
+        val row = itemAt(show.findViewById(R.id.show_detail_list), 3)
+        assertTrue(texts(show).containsAll(listOf("Pitch Side Chat", "Sport", "Late Winners", "The Long Throw")))
+        row.findViewById<View>(R.id.episode_play).performClick()
         settle()
-        val played = PlayBundle.unpack(shadowOf(context).nextStartedService.extras)!!
-        assertEquals("${StandInApplication.server.url()}media/night-owls-11.wav", played.track.uri.toString())
+        assertTrue(playedUris().last().let { it.startsWith("${StandInApplication.server.url()}media/pitch-side-39.wav?") && "logged_in=" in it })
     }
 
     @Test

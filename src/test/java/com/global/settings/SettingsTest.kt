@@ -2,13 +2,12 @@ package com.global.settings
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
-import android.widget.TextView
 import com.global.catchup.views.settings.CatchUpSettingsActivity
 import com.global.guacamole.brand.Brand
 import com.global.user.views.signin.SignInActivity
 import com.global.userconsent.ui.UserConsentActivity
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
+import com.sylerio.guacamole.AppTestSupport.clickText
 import com.sylerio.guacamole.AppTestSupport.launchNext
 import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.AppTestSupport.texts
@@ -63,16 +62,5 @@ class SettingsTest {
         clickText(settings.window.decorView, text)
         settle()
         return shadowOf(settings.application).nextStartedActivity!!
-    }
-
-    private fun clickText(root: View, text: String) {
-        fun find(view: View): View? = when {
-            view is TextView && view.text.toString() == text -> view
-            view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        var view = find(root)!!
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
     }
 }

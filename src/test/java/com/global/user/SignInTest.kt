@@ -2,11 +2,11 @@ package com.global.user
 
 import android.app.Activity
 import android.view.View
-import android.widget.TextView
 import com.global.user.models.ISignInUserModel
 import com.global.user.views.UserAccountDetailsActivity
 import com.global.user.views.signin.SignInActivity
 import com.google.android.material.textfield.TextInputLayout
+import com.sylerio.guacamole.AppTestSupport.clickText
 import com.sylerio.guacamole.AppTestSupport.launchNext
 import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.AppTestSupport.texts
@@ -38,7 +38,7 @@ class SignInTest {
     fun signInByEmailFromSettingsShowsErrorsThenSignsIn() {
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         settle()
-        clickText(settings, "Account")
+        clickText(settings.window.decorView, "Account")
         val signIn = launchNext() as SignInActivity
 
         submit(signIn, "")
@@ -54,7 +54,7 @@ class SignInTest {
         assertEquals(SignInActivity.RESULT_SIGNED_IN, org.robolectric.Shadows.shadowOf(signIn).resultCode)
         assertFalse(userModel.shouldShowSignInGate())
 
-        clickText(settings, "Account")
+        clickText(settings.window.decorView, "Account")
         val details = launchNext() as UserAccountDetailsActivity
         assertTrue(texts(details).any { "listener@example.com" in it })
     }
@@ -63,16 +63,6 @@ class SignInTest {
         activity.findViewById<TextInputLayout>(R.id.sign_in_email_layout).editText!!.setText(email)
         password?.let { activity.findViewById<TextInputLayout>(R.id.sign_in_password_layout).editText!!.setText(it) }
         activity.findViewById<View>(R.id.sign_in_button).performClick()
-        settle()
-    }
-
-    private fun clickText(activity: Activity, text: String) {
-        fun find(view: View): View? = when {
-            view is TextView && view.text.toString() == text -> view
-            view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        find(activity.window.decorView)!!.performClick()
         settle()
     }
 }

@@ -73,7 +73,9 @@ interface ShowSubscriptionsModel {
                         io {
                             val storedIds = stored.map(CatchupEpisodeEntity::episodeId).toSet()
                             published.filterNot { it.id in storedIds }.forEach {
-                                downloadsModel.download(it.mapToDownloadItemModel(brand = Brand.getBrandById(it.brandId)))
+                                // Named after the episode, as a podcast download is; the mapping leaves the name empty.
+                                val item = it.mapToDownloadItemModel(brand = Brand.getBrandById(it.brandId))
+                                downloadsModel.download(item.copy(episodeDownloadItem = item.episodeDownloadItem.copy(filename = it.id)))
                             }
                         }
                     }

@@ -1,33 +1,37 @@
 package com.sylerio.guacamole.mydownloads
 
+import android.app.Activity
 import android.app.DownloadManager
 import android.app.job.JobParameters
 import android.app.job.JobScheduler
-import android.content.Context
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.sylerio.guacamole.behaviors.navigation.ActivityIntentFactory
 import com.global.catchup.expire.ExpireDownloadsJobService
 import com.global.catchup.expire.ExpireWorkerManager
 import com.global.db.CatchupEpisodeEntity
 import com.global.db.CatchupEpisodesDao
 import com.global.db.CatchupShowEntity
 import com.global.db.RadioEpisodeDownloadDao
-import com.global.core.behavioral.behaviors.MyLibraryLink
+import androidx.appcompat.widget.Toolbar
+import com.global.catchup.views.shows.CatchUpShowActivity
+import com.global.catchup.views.shows.CatchUpShowsActivity
 import com.global.core.view.ViewPagerActivity
 import com.global.layout.views.itemlist.ItemListFragment
 import com.global.guacamole.download.DownloadState
 import com.global.podcasts.views.showdetail.ShowDetailActivity
 import com.global.guacamole.storage.UserPreferences
-import com.sylerio.audioservice.service.playback.PlayBundle
+import com.sylerio.guacamole.AppTestSupport.clickText
+import com.sylerio.guacamole.AppTestSupport.itemAt
 import com.sylerio.guacamole.AppTestSupport.launchNext
+import com.sylerio.guacamole.AppTestSupport.playedUris
 import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.AppTestSupport.texts
 import com.sylerio.guacamole.mydownloads.listing.views.MyDownloadsShowActivity
 import com.sylerio.guacamole.R
 import com.sylerio.guacamole.StandInApplication
 import com.sylerio.guacamole.injection.InjectorProvider
+import com.sylerio.guacamole.main.views.MainActivity
+import com.sylerio.guacamole.main.views.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,7 +45,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDownloadManager
 import java.io.File
 import java.net.URL
 import java.util.Date
@@ -59,40 +65,39 @@ class DownloadsTest {
 
     @Test
     fun aDownloadedEpisodePlaysFromItsFile() {
-        val (show, file) = downloadAnEpisode()
-        show.findViewById<RecyclerView>(R.id.show_detail_list).findViewHolderForAdapterPosition(2)!!
-            .itemView.findViewById<View>(R.id.episode_play).performClick()
+        val (show, file) = downloadAnEpisode(openMain())
+        itemAt(show.findViewById(R.id.show_detail_list), 2).findViewById<View>(R.id.episode_play).performClick()
         settle()
-        val played = PlayBundle.unpack(shadowOf(show.application).nextStartedService.extras)!!
-        assertEquals(file.path, played.track.uri.toString())
+        assertEquals(file.path, playedUris().last())
     }
 
+    /**
+     * My Library lists the downloads under their shows and deletes one. A short name: Robolectric
+     * puts it in the files' paths, which the app cuts at 127 characters.
+     */
     @Test
-    fun myLibraryListsTheDownloadUnderItsShow() {
-        val (show, _) = downloadAnEpisode()
-        val library = Robolectric.buildActivity(ViewPagerActivity::class.java,
-            ActivityIntentFactory(show).createIntent(MyLibraryLink)!!.intent).setup().get()
+    fun libraryListsAndDeletes() {
+        val main = openMain()
+        val (show, file) = downloadAnEpisode(main)
+        back(show, main)
+        autoDownloadACatchUpShow(main)
+        clickTab(main.get(), "My Library")
+        main.get().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.my_library, 0)
+        val library = launchNext() as ViewPagerActivity
+
+        itemAt(library.findViewById(R.id.downloaded_shows_list), 0).performClick()
+        val catchUp = launchNext() as MyDownloadsShowActivity
+        assertTrue(texts(catchUp).containsAll(listOf("Mornings with Dara Finch", "Yesterday's show", "The show before")))
+
         library.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
         settle()
         val podcasts = library.supportFragmentManager.fragments.first { it is ItemListFragment }.requireView()
-            .findViewById<RecyclerView>(R.id.item_list)
-        podcasts.measure(0, 0)
-        podcasts.layout(0, 0, 1080, 4000)
         assertTrue(texts(library).contains("Night Owls Book Club"))
-        podcasts.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        itemAt(podcasts.findViewById(R.id.item_list), 0).performClick()
         val downloads = launchNext() as MyDownloadsShowActivity
         assertTrue(texts(downloads).contains("The Lighthouse Keeper's Ledger"))
-    }
 
-    @Test
-    fun deletingDropsFileAndRow() {
-        val (show, file) = downloadAnEpisode()
-        MyDownloadsShowActivity.Launcher(show).showPodcastDownloads("night-owls", "Night Owls Book Club", "Iris Calloway", "")
-        val downloads = launchNext() as MyDownloadsShowActivity
-        val list = downloads.findViewById<RecyclerView>(R.id.episodes_list)
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 4000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.episode_delete).performClick()
+        itemAt(downloads.findViewById(R.id.episodes_list), 0).findViewById<View>(R.id.episode_delete).performClick()
         settle()
         assertFalse(file.exists())
         assertNull(offMain { KoinJavaComponent.get(RadioEpisodeDownloadDao::class.java).loadByEpisodeId("night-owls-12") })
@@ -136,30 +141,67 @@ class DownloadsTest {
         }.toTypedArray()) as JobParameters
     }
 
-    /** Downloads the newest episode of a show from the stand-in server, as the download manager would. */
-    private fun downloadAnEpisode(): Pair<ShowDetailActivity, File> {
-        val preferences = InjectorProvider.getMainInjector().preferences
-        preferences.onboardingPagesDone.set(true)
-        preferences.downloadOverMeteredNetwork.set(true)
+    /** The main screen, opened from the launcher by a signed-in user past the onboarding; kept to come back to. */
+    private fun openMain(): ActivityController<MainActivity> {
+        InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
         KoinJavaComponent.get(UserPreferences::class.java).signInState.put(true)
-        val context = RuntimeEnvironment.getApplication()
-        val show = Robolectric.buildActivity(ShowDetailActivity::class.java,
-            ShowDetailActivity.createIntent(context, "podcasts/night-owls")).setup().get()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val intent = (1..5).firstNotNullOf { settle(); shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    }
+
+    /** The back key on [top]: it closes and the main screen shows again. */
+    private fun back(top: Activity, main: ActivityController<MainActivity>) {
+        top.finish()
+        main.pause().resume()
         settle()
-        val list = show.findViewById<RecyclerView>(R.id.show_detail_list)
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 4000)
-        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.episode_download).performClick()
+    }
+
+    /** Downloads the newest episode of a show on the Podcasts tab, as the download manager would. */
+    private fun downloadAnEpisode(main: ActivityController<MainActivity>): Pair<ShowDetailActivity, File> {
+        InjectorProvider.getMainInjector().preferences.downloadOverMeteredNetwork.set(true)
+        clickTab(main.get(), "Podcasts")
+        clickText(main.get().window.decorView, "Night Owls Book Club")
+        val show = launchNext() as ShowDetailActivity
+        itemAt(show.findViewById(R.id.show_detail_list), 2).findViewById<View>(R.id.episode_download).performClick()
         settle()
 
-        val downloads = shadowOf(context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
-        assertEquals(1, downloads.requestCount)
-        val request = shadowOf((0L..9L).firstNotNullOf { downloads.getRequest(it) })
+        val request = downloadRequests().single()
         assertEquals("${StandInApplication.server.url()}media/night-owls-12.wav", request.uri.toString())
+        return show to complete(request)
+    }
+
+    /** Subscribes to a catch-up show on the Catch Up tab; opened again, its episodes download, as the download manager would. */
+    private fun autoDownloadACatchUpShow(main: ActivityController<MainActivity>) {
+        clickTab(main.get(), "Catch Up")
+        itemAt(main.get().findViewById(R.id.film_strip), 0).performClick()
+        val shows = launchNext() as CatchUpShowsActivity
+        itemAt(shows.findViewById(R.id.catch_up_list), 0).performClick()
+        (launchNext() as CatchUpShowActivity).apply { findViewById<View>(R.id.catch_up_subscribe).performClick() }.finish()
+        itemAt(shows.findViewById(R.id.catch_up_list), 0).performClick()
+        val show = launchNext()!!
+
+        val requests = downloadRequests().filter { "catchup" in it.uri.toString() }
+        assertEquals(listOf("catchup-rx-dara-finch-d1.wav", "catchup-rx-dara-finch-d2.wav"), requests.map { it.uri.lastPathSegment })
+        requests.forEach(::complete)
+        show.finish()
+        back(shows, main)
+    }
+
+    private fun clickTab(main: MainActivity, title: String) {
+        clickText(main.findViewById(R.id.bottom_navigation), title)
+        settle()
+    }
+
+    private fun downloadRequests() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(DownloadManager::class.java))
+        .let { manager -> (0L..9L).mapNotNull { manager.getRequest(it) }.map { shadowOf(it) } }
+
+    /** Writes the requested file and marks its download done. */
+    private fun complete(request: ShadowDownloadManager.ShadowRequest): File {
         val file = File(request.destination.path!!)
         file.writeBytes(URL(request.uri.toString()).readBytes())
         request.status = DownloadManager.STATUS_SUCCESSFUL
         settle()
-        return show to file
+        return file
     }
 }

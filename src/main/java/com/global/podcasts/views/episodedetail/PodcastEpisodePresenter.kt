@@ -128,6 +128,7 @@ class PodcastEpisodePresenter(
             extPublishDate = extendedPubDate,
             imageUrl = imageUrl,
             playUrl = enclosureUrl,
+            hasAds = show.hasAds,
             offsetMs = offsetMs
         )
     )

@@ -12,6 +12,7 @@ import com.global.layout.R
 import com.global.navigation.MainSection
 import com.global.navigation.links.SectionLink
 import com.global.podcasts.views.showdetail.ShowDetailActivity
+import com.sylerio.guacamole.AppTestSupport.clickText
 import com.sylerio.guacamole.AppTestSupport.launchNext
 import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.AppTestSupport.texts
@@ -133,18 +134,6 @@ private fun openPodcasts(): MainActivity {
     clickText(main.findViewById(AppR.id.bottom_navigation), "Podcasts")
     settle()
     return main
-}
-
-private fun clickText(root: View, text: String) {
-    var view: View = find(root, text)!!
-    while (!view.hasOnClickListeners()) view = view.parent as View
-    view.performClick()
-}
-
-private fun find(view: View, text: String): View? = when {
-    view is TextView && view.text.toString() == text -> view
-    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-    else -> null
 }
 
 private fun textsOf(view: View): List<String> = when {

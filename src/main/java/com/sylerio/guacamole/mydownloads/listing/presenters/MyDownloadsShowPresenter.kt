@@ -1,5 +1,6 @@
 package com.sylerio.guacamole.mydownloads.listing.presenters
 
+import com.global.catchup.api.CatchUpApi
 import com.global.catchup.api.ShowSubscriptionsModel
 import com.global.core.ConnectivityManagerWrapper
 import com.global.core.ConnectivityStatus
@@ -10,7 +11,10 @@ import com.global.core.analytics.AnalyticsStreamType
 import com.global.core.analytics.crashlytics.CrashlyticsLogger
 import com.global.core.download.IDownloadIndicatorViewModel
 import com.global.core.injection.SchedulersProvider
+import com.global.db.CatchupEpisodeEntity
+import com.global.db.CatchupEpisodesDao
 import com.global.db.EpisodesEntity
+import com.global.guacamole.data.bff.catchup.CatchUpEpisode
 import com.global.guacamole.download.DownloadState
 import com.global.guacamole.download.ShowType
 import com.global.guacamole.messages.ErrorMessage
@@ -25,7 +29,6 @@ import com.global.guacamole.playback.streams.PodcastModel
 import com.global.guacamole.playback.streams.PodcastStreamModel
 import com.global.guacamole.playback.streams.StreamStatus
 import com.global.guacamole.storage.Preferences
-import com.global.guacamole.storage.db.EpisodePosition
 import com.global.guacamole.storage.db.IEpisodePlayerModel
 import com.global.podcasts.PodcastsAnalytics
 import com.sylerio.guacamole.R
@@ -43,6 +46,8 @@ import java8.util.Optional
  */
 class MyDownloadsShowPresenter(
     private val downloadsModel: IDownloadsModel,
+    private val catchUpApi: CatchUpApi,
+    private val catchupEpisodesDao: CatchupEpisodesDao,
     private val showSubscriptionsModel: ShowSubscriptionsModel,
     private val player: IStreamMultiplexer,
     private val foregroundAnalytics: IForegroundAnalytics,
@@ -60,13 +65,13 @@ class MyDownloadsShowPresenter(
 ) : Presenter<IMyDownloadsShowView>() {
 
     override fun onAttach(view: IMyDownloadsShowView) {
-        downloadsModel.getEpisodeDownloadsByShowId(view.showId)
+        downloads(view)
             .switchMapSingle { episodes ->
                 Observable.fromIterable(episodes)
                     .concatMapSingle { episode ->
                         episodePlayerModel.getEpisodePositionObservable(episode.episodeId)
                             .first(Optional.empty())
-                            .map { episode.toItem(view, it) }
+                            .map { position -> episode.copy(playProgress = position.map { it.position }.orElse(0L)) }
                     }
                     .toList()
             }
@@ -110,6 +115,20 @@ class MyDownloadsShowPresenter(
             .observeOn(schedulers.background)
             .subscribeUntilDetached { retry(it) }
     }
+
+    /**
+     * A podcast show's rows; for a catch-up show the stored rows of the episodes the server lists,
+     * which also give their titles.
+     */
+    private fun downloads(view: IMyDownloadsShowView): Observable<List<MyDownloadsEpisodeItem>> =
+        if (view.showType != ShowType.RADIO) {
+            downloadsModel.getEpisodeDownloadsByShowId(view.showId).map { episodes -> episodes.map { it.toItem(view) } }
+        } else catchUpApi.episodes(view.showId).flatMapObservable { episodes ->
+            Observable.combineLatest(episodes.map { catchupEpisodesDao.loadByEpisodeIdAsFlowableList(it.id).toObservable() }) { rows ->
+                rows.flatMap { it as List<*> }.filterIsInstance<CatchupEpisodeEntity>()
+                    .map { row -> row.toItem(view, episodes.first { it.id == row.episodeId }) }
+            }
+        }
 
     override fun onDetach(view: IMyDownloadsShowView) {
         downloadIndicatorViewModel.detach()
@@ -156,7 +175,7 @@ class MyDownloadsShowPresenter(
         )
     }
 
-    private fun EpisodesEntity.toItem(view: IMyDownloadsShowView, position: Optional<EpisodePosition>) = MyDownloadsEpisodeItem(
+    private fun EpisodesEntity.toItem(view: IMyDownloadsShowView) = MyDownloadsEpisodeItem(
         downloadManagerId = downloadManagerId,
         showType = view.showType,
         showId = view.showId,
@@ -172,12 +191,35 @@ class MyDownloadsShowPresenter(
         downloadTime = downloadDate,
         downloadState = downloadState,
         downloadProgress = if (downloadState == DownloadState.DONE) 100 else 0,
-        playProgress = position.map { it.position }.orElse(0L),
+        playProgress = 0L,
         isStreaming = false,
         expiresAt = null,
         showAuthor = author ?: view.showAuthor,
         publishDate = pubDate,
         extPublishDate = extPubDate,
+        brand = view.brand
+    )
+
+    private fun CatchupEpisodeEntity.toItem(view: IMyDownloadsShowView, episode: CatchUpEpisode) = MyDownloadsEpisodeItem(
+        downloadManagerId = downloadManagerId,
+        showType = view.showType,
+        showId = view.showId,
+        episodeId = episodeId,
+        filePath = filePath,
+        startDate = startDate,
+        endDate = endDate,
+        showTitle = view.showTitle,
+        episodeTitle = episode.title,
+        imageUrl = episode.imageUrl,
+        remoteUrl = fileRemoteUrl,
+        duration = episode.endDate.time - episode.startDate.time,
+        size = 0,
+        downloadTime = downloadDate ?: startDate,
+        downloadState = downloadState,
+        downloadProgress = if (downloadState == DownloadState.DONE) 100 else 0,
+        playProgress = 0L,
+        isStreaming = false,
+        expiresAt = null,
         brand = view.brand
     )
 }
