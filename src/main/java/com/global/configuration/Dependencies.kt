@@ -16,5 +16,5 @@ val configurationModule = module {
     single { FeaturesConfigModel() } binds arrayOf(IFeaturesConfigModel::class, IServicesConfigModel::class)
     single { BffApiFactory(get(), get<EndpointConfigInteractor>().bffUrl) }
     single { GlobalConfigRepository(get()) }
-    single<GlobalConfigInteractor> { GlobalConfigInteractorImpl(get()) }
+    single<GlobalConfigInteractor> { GlobalConfigInteractorImpl(get(), get()) }
 }

@@ -1,9 +1,13 @@
 package com.sylerio.guacamole
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.global.navigation.MainSection
 import com.sylerio.guacamole.AppTestSupport.launchNext
+import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.AppTestSupport.texts
+import com.sylerio.guacamole.injection.InjectorProvider
 import com.sylerio.guacamole.main.views.MainActivity
 import com.sylerio.guacamole.main.views.SplashActivity
 import com.sylerio.guacamole.onboarding.views.OnboardingActivity
@@ -16,7 +20,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
@@ -39,5 +46,23 @@ class AppStartTest {
         assertTrue(texts(main).containsAll(listOf("Stations", "Catch Up", "Playlists", "Podcasts", "My Library", "Radio X")))
         main.recreate()
         assertNull(launchNext())
+    }
+
+    @Test
+    fun afterReturnsToTheAppOneTabClickNavigatesOnce() {
+        InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        settle()
+        // The host's part: the main screen the launcher asks for, left and returned to three times.
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        repeat(3) { main.pause().stop().restart().resume() }
+        settle()
+
+        val bar = main.get().findViewById<ViewGroup>(R.id.bottom_navigation)
+        (0 until bar.childCount).map { (bar.getChildAt(it) as ViewGroup).getChildAt(0) as TextView }.first { it.text == "Podcasts" }.performClick()
+        settle()
+        assertEquals(MainSection.PODCASTS, main.get().currentSection)
+        val navigations = ShadowLog.getLogsForTag("RudderClient").map { it.msg }.filter { it.startsWith("track navigated_to ") }
+        assertEquals(navigations.toString(), 1, navigations.size)
     }
 }

@@ -63,7 +63,7 @@ class MainPresenter(
             onboardingFinishedTimestamp.set(System.currentTimeMillis())
         }
 
-        compositeDisposable.add(view.sectionIntentsSubject()
+        viewSubscriptions[view]!!.add(view.sectionIntentsSubject()
                 .subscribeOn(schedulers.background)
                 .observeOn(schedulers.main)
                 .subscribe { link ->
