@@ -9,8 +9,10 @@ import com.global.guacamole.playback.streams.StreamStatus
 import com.global.guacamole.playback.streams.identifiers.LiveVideoStreamIdentifier
 import com.sylerio.audioservice.service.AudioService
 import com.sylerio.audioservice.service.playback.PlayBundle
+import com.sylerio.guacamole.AppTestSupport.playedUris
 import com.sylerio.guacamole.AppTestSupport.runPlayerUntil
 import com.sylerio.guacamole.AppTestSupport.settle
+import com.sylerio.guacamole.AppTestSupport.startedServices
 import com.sylerio.guacamole.StandInApplication
 import com.sylerio.guacamole.behaviors.navigation.ActivityIntentFactory
 import org.junit.After
@@ -47,7 +49,7 @@ class FullScreenLiveVideoTest {
         assertEquals(url, PlayBundle.unpack(start.extras)?.track?.uri?.toString())
         val states = mutableListOf<StreamStatus>()
         KoinJavaComponent.get<IStreamObservable>(IStreamObservable::class.java).onStreamStatusChanged().subscribe { states.add(it) }
-        Robolectric.buildService(AudioService::class.java, start).create().startCommand(0, 1)
+        val service = Robolectric.buildService(AudioService::class.java, start).create().startCommand(0, 1)
         // The player's clock moves only with the main looper's.
         runPlayerUntil { states.any { it.state == StreamStatus.State.PLAYING } }
         assertTrue(states.toString(), states.any { it.streamIdentifier is LiveVideoStreamIdentifier && it.state == StreamStatus.State.PLAYING })
@@ -55,8 +57,12 @@ class FullScreenLiveVideoTest {
         settle()
         assertEquals(View.GONE, activity.findViewById<View>(R.id.fullscreen_video_spinner).visibility)
 
-        activity.onBackPressed()
+        activity.findViewById<View>(R.id.close_video_layout).performClick()
         settle()
         assertTrue(activity.isFinishing)
+        // The host's part: the stop goes to the service. Nothing played before the video, so nothing plays after it.
+        startedServices().forEach { service.withIntent(it).startCommand(0, 2) }
+        settle()
+        assertEquals(emptyList<String>(), playedUris())
     }
 }

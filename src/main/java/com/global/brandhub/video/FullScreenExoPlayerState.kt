@@ -15,7 +15,8 @@ data class FullScreenExoPlayerState(
 ) : MviState {
 
     val errorMessage: String? get() = error?.let { it.message ?: it.toString() }
-    val isVideoPlayerReady: Boolean get() = playerReady
+    /** The player stays ready only until the view closes, so closing can finish it. */
+    val isVideoPlayerReady: Boolean get() = playerReady && !finish
     val isViewToBeClosed: Boolean get() = finish
     val isVideoPlaying: Boolean get() = isPlaying
 

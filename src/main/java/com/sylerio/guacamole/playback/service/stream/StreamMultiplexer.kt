@@ -25,6 +25,8 @@ class StreamMultiplexer(
 
     private var model: IStreamPlayerModel? = null
     private var streamIdentifier: StreamIdentifier<*>? = null
+    /** The audio that was playing when the live video started: what [resumeAudio] goes back to. */
+    private var audioBeforeVideo: StreamIdentifier<*>? = null
     private val analytics by lazy { PlayerAnalytics().also { InjectorProvider.getBackgroundInjector().inject(it) } }
 
     init {
@@ -36,6 +38,9 @@ class StreamMultiplexer(
     }
 
     override fun play(streamIdentifier: StreamIdentifier<*>, offsetMs: Long) {
+        if (streamIdentifier is LiveVideoStreamIdentifier && this.streamIdentifier !is LiveVideoStreamIdentifier) {
+            audioBeforeVideo = this.streamIdentifier.takeIf { connection.player.isPlaying }
+        }
         val next = InjectorResolver.streamPlayerModel(streamIdentifier)
         if (next !== model) {
             model?.detach()
@@ -80,11 +85,10 @@ class StreamMultiplexer(
 
     override fun seekTo(positionMs: Int) = mediaSessionConnection.seekTo(positionMs.toLong())
 
-    /** Stops the audio but keeps the stream, so [resumeAudio] can start it again. */
     override fun stopAudio() = mediaSessionConnection.stop()
 
     override fun resumeAudio() {
-        streamIdentifier?.let { play(it, 0L) }
+        audioBeforeVideo?.let { play(it, 0L) }
     }
 
     private fun seekBy(deltaMs: Int) {
