@@ -8,10 +8,16 @@ import android.view.View
 import com.global.guacamole.brand.Brand
 import com.global.guacamole.playback.service.IStreamObservable
 import com.global.guacamole.playback.streams.StreamStatus
+import com.global.guacamole.playback.streams.identifiers.LiveStreamIdentifier
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.sylerio.audioservice.service.AudioService
+import com.sylerio.audioservice.service.playback.PlayBundle
+import com.sylerio.guacamole.localization.views.LocalizationActivity
 import com.sylerio.guacamole.AppTestSupport.launchNext
 import com.sylerio.guacamole.AppTestSupport.runPlayerUntil
 import com.sylerio.guacamole.AppTestSupport.settle
+import com.sylerio.guacamole.AppTestSupport.startedServices
 import com.sylerio.guacamole.AppTestSupport.texts
 import com.sylerio.guacamole.R
 import com.sylerio.guacamole.StandInApplication
@@ -101,5 +107,29 @@ class LivePlaybackTest {
         assertTrue(StandInApplication.server.requests().any { it.startsWith("GET /offair/live-2302.wav?") })
         assertEquals(StreamStatus.State.STOPPED, states.last())
         assertTrue(texts(main).toString(), "The stream can't be played right now" in texts(main))
+    }
+
+    @Test
+    fun pickingAnotherStationWhileOnePlaysPlaysItUnderItsNameAndId() {
+        val app = RuntimeEnvironment.getApplication()
+        InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
+        InjectorProvider.getMainInjector().userPreferences.lastPlayedStation.put(Brand.CAPITAL.name)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        launchNext()!!.findViewById<View>(R.id.playback_layout).performClick()
+        settle()
+        val service = Robolectric.buildService(AudioService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        val status = KoinJavaComponent.get<IStreamObservable>(IStreamObservable::class.java)
+        runPlayerUntil { status.streamStatus.state == StreamStatus.State.PLAYING }
+
+        val picker = Robolectric.buildActivity(LocalizationActivity::class.java, LocalizationActivity.createIntent(app, Brand.CAPITAL)).setup().get()
+        settle()
+        val list = picker.findViewById<RecyclerView>(R.id.localization_list)
+        (1 until list.childCount).map(list::getChildAt).first { it.findViewById<TextView>(R.id.name).text == "Capital Manchester" }.performClick()
+        settle()
+        // The notification shows the title handed to the audio service, which reports the stream's status under its id.
+        val switched = startedServices().onEach { service.withIntent(it).startCommand(0, 2) }.mapNotNull { PlayBundle.unpack(it.extras) }.last()
+        assertTrue(switched.track.uri.toString().startsWith("${StandInApplication.server.url()}media/live-102.wav?"))
+        assertEquals("Capital Manchester", switched.track.title)
+        assertEquals(LiveStreamIdentifier(Brand.CAPITAL, 102), status.streamStatus.streamIdentifier)
     }
 }

@@ -13,6 +13,8 @@ import com.sylerio.audioservice.client.MediaSessionConnection
 import com.sylerio.guacamole.injection.InjectorProvider
 import com.sylerio.guacamole.injection.InjectorResolver
 import com.sylerio.guacamole.playback.players.PlayerAnalytics
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 
 /**
  * Plays one stream at a time: finds the player model of the stream's kind, attaches it to the
@@ -27,6 +29,7 @@ class StreamMultiplexer(
     private var streamIdentifier: StreamIdentifier<*>? = null
     /** The audio that was playing when the live video started: what [resumeAudio] goes back to. */
     private var audioBeforeVideo: StreamIdentifier<*>? = null
+    private var stationChanges = Disposables.disposed()
     private val analytics by lazy { PlayerAnalytics().also { InjectorProvider.getBackgroundInjector().inject(it) } }
 
     init {
@@ -48,6 +51,8 @@ class StreamMultiplexer(
             model = next
         }
         this.streamIdentifier = streamIdentifier
+        stationChanges.dispose()
+        if (streamIdentifier is LiveStreamIdentifier) stationChanges = followStation(streamIdentifier)
         connection.preparing(streamIdentifier)
         analytics.streamStarted(streamIdentifier)
         next.play(streamIdentifier, offsetMs)
@@ -70,6 +75,7 @@ class StreamMultiplexer(
     }
 
     override fun stop() {
+        stationChanges.dispose()
         model?.detach()
         model = null
         mediaSessionConnection.stop()
@@ -90,6 +96,12 @@ class StreamMultiplexer(
     override fun resumeAudio() {
         audioBeforeVideo?.let { play(it, 0L) }
     }
+
+    /** The station picked for the brand while its live stream plays is played under its own name and id. */
+    private fun followStation(live: LiveStreamIdentifier): Disposable =
+            InjectorProvider.getMainInjector().localizationModel.getCurrentLocalizationIdObservable(live.brand)
+                    .skip(1)
+                    .subscribe({ play(LiveStreamIdentifier(live.brand, it), 0L) }, { LOG.e("Station changes failed", it) })
 
     private fun seekBy(deltaMs: Int) {
         val position = connection.getStreamProgressObservable().blockingFirst().first
