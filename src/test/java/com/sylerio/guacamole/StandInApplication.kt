@@ -4,9 +4,12 @@ import android.util.SparseArray
 import com.sylerio.guacamole.injection.InjectorProvider
 import standin.ContentServer
 import java.lang.reflect.Modifier
+import java.net.URI
 
 /**
- * The real application with its endpoint setting pointed at the stand-in server before it starts.
+ * The real application with its endpoint setting pointed at the stand-in server before it starts,
+ * and Java's HTTP proxy setting too, for the internet probe (generate_204) that the app's
+ * connectivity check sends to a host of the internet; 127.* and localhost stay direct.
  * Tests share one process, so the graphs an earlier test's application left in InjectorProvider's
  * brand, playlist, podcast and catch-up maps are forgotten first, as a new process would.
  */
@@ -25,6 +28,12 @@ class StandInApplication : GuacamoleApplication() {
     }
 
     companion object {
-        val server: ContentServer by lazy { ContentServer.start() }
+        val server: ContentServer by lazy {
+            ContentServer.start().also {
+                System.setProperty("http.proxyHost", "127.0.0.1")
+                System.setProperty("http.proxyPort", URI(it.url()).port.toString())
+                System.setProperty("http.nonProxyHosts", "localhost|127.*")
+            }
+        }
     }
 }

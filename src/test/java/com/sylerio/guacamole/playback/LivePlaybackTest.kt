@@ -2,8 +2,9 @@ package com.sylerio.guacamole.playback
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.media.AudioTrack
 import android.os.Looper
-import android.util.Base64
+import android.os.SystemClock
 import android.view.View
 import com.global.guacamole.brand.Brand
 import com.global.guacamole.playback.service.IStreamObservable
@@ -29,12 +30,33 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StandInApplication::class)
+@Config(application = StandInApplication::class, shadows = [LivePlaybackTest.PacedAudioTrack::class])
 class LivePlaybackTest {
+
+    /** The host's sound output: it plays what it is given in time, as a device does, where Robolectric's plays it all at once. */
+    @Implements(AudioTrack::class)
+    class PacedAudioTrack : ShadowAudioTrack() {
+        @RealObject private lateinit var track: AudioTrack
+        private var started = -1L
+
+        @Implementation
+        override fun play() {
+            super.play()
+            started = SystemClock.uptimeMillis()
+        }
+
+        @Implementation
+        override fun getPlaybackHeadPosition(): Int = if (started < 0) 0 else
+            minOf(super.getPlaybackHeadPosition().toLong(), (SystemClock.uptimeMillis() - started) * track.sampleRate / 1000).toInt()
+    }
 
     @After
     fun tearDown() {
@@ -42,11 +64,12 @@ class LivePlaybackTest {
     }
 
     @Test
-    fun playOnTheCollapsedPlaybarPlaysTheStationStreamWithItsTrackInTheNotification() {
+    fun playOnTheCollapsedPlaybarPlaysTheStationStreamWithItsTrackInThePlaybarAndNotification() {
         val app = RuntimeEnvironment.getApplication()
         InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        launchNext()!!.findViewById<View>(R.id.playback_layout).performClick()
+        val main = launchNext()!!
+        main.findViewById<View>(R.id.playback_layout).performClick()
         settle()
 
         // The host's part: Robolectric starts no service by itself, so the app's start request goes to the real one.
@@ -56,25 +79,22 @@ class LivePlaybackTest {
         val states = mutableListOf<StreamStatus>()
         KoinJavaComponent.get<IStreamObservable>(IStreamObservable::class.java).onStreamStatusChanged().subscribe { states.add(it) }
         Robolectric.buildService(AudioService::class.java, start).create().startCommand(0, 1)
-        // What the stream's ICY metadata would carry: the track on air, as Base64 MessagePack [{id, status}].
-        val onAir = byteArrayOf(0x91.toByte(), 0x82.toByte(), 0xa2.toByte()) + "id".toByteArray() + 0xa6.toByte() + "rx-101".toByteArray() +
-                0xa6.toByte() + "status".toByteArray() + 0xa9.toByte() + "HAPPENING".toByteArray()
-        InjectorProvider.getMainInjector().iceCastMetadataModel().onMetadata(Base64.encodeToString(onAir, Base64.NO_WRAP))
+        // The player's clock moves only with the main looper's: it stays here, playing, once the stream plays.
+        runPlayerUntil { states.any { it.state == StreamStatus.State.PLAYING } }
 
+        // The stream's ICY metadata names the track on air.
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         var shown: Notification? = null
         for (i in 0 until 40) {
             shown = notifications.allNotifications.firstOrNull()
-            if (shown?.extras?.getString(Notification.EXTRA_TITLE) == "Paper Lanterns") break
+            if (shown?.extras?.getString(Notification.EXTRA_TITLE) == "Night Bus Home") break
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        assertEquals("Paper Lanterns", shown!!.extras.getString(Notification.EXTRA_TITLE))
-        assertEquals("The Quiet Harbour", shown.extras.getString(Notification.EXTRA_TEXT))
+        assertEquals("Night Bus Home", shown!!.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("The Sandline", shown.extras.getString(Notification.EXTRA_TEXT))
         assertTrue(StandInApplication.server.requests().any { it.startsWith("GET /current/2301/tracks/rx-101") })
-
-        // The player's clock moves only with the main looper's.
-        runPlayerUntil { states.any { it.state == StreamStatus.State.PLAYING } }
+        assertTrue(texts(main).toString(), "Night Bus Home - The Sandline" in texts(main))
         assertTrue(states.all { it.streamIdentifier.toString() == "LiveStreamIdentifier(LIVE, 2301)" })
         assertTrue(states.map { it.state }.toString(), states.map { it.state }.containsAll(listOf(StreamStatus.State.BUFFERING, StreamStatus.State.PLAYING)))
         assertTrue(StandInApplication.server.requests().any { it.startsWith("GET /media/live-2301.wav?") })

@@ -85,7 +85,7 @@ class PageSearchTest {
     }
 
     @Test
-    fun theSearchFieldShowsThePodcastsFound() {
+    fun theSearchFieldShowsThePodcastsFoundOrThatNoneWas() {
         val main = openPodcasts()
         val menu = main.findViewById<Toolbar>(AppR.id.toolbar).menu
         val search = (0 until menu.size()).map(menu::getItem).first { it.actionView is SearchView }
@@ -93,8 +93,11 @@ class PageSearchTest {
         (search.actionView as SearchView).setQuery("night", true)
         settle()
         assertTrue("GET /podcasts/search?query=night" in StandInApplication.server.requests())
-        assertEquals(listOf("Night Owls Book Club", "Iris Calloway", "Pitch Side Chat", "Rob Kettering and Sam Ade"),
-            textsOf(main.findViewById(R.id.search_results)))
+        assertEquals(listOf("Night Owls Book Club", "Iris Calloway"), textsOf(main.findViewById(R.id.search_results)))
+
+        (search.actionView as SearchView).setQuery("zzqx-no-such-show", true)
+        settle()
+        assertEquals(listOf("No podcasts found"), textsOf(main.findViewById(R.id.search_results)))
     }
 }
 
