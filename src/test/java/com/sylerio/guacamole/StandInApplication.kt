@@ -7,9 +7,12 @@ import com.sylerio.guacamole.injection.InjectorProvider
 import standin.ContentServer
 import org.robolectric.Robolectric
 import java.lang.reflect.Modifier
+import java.net.URI
 
 /**
- * The real application with its endpoint setting pointed at the stand-in server before it starts.
+ * The real application with its endpoint setting pointed at the stand-in server before it starts,
+ * and Java's HTTP proxy setting too, for the internet probe (generate_204) that the app's
+ * connectivity check sends to a host of the internet; 127.* and localhost stay direct.
  * Tests share one process, so the graphs an earlier test's application left in InjectorProvider's
  * brand, playlist, podcast and catch-up maps are forgotten first, as a new process would. Android starts
  * the manifest's content providers (the Facebook SDK's init provider) before onCreate; Robolectric doesn't.
@@ -32,6 +35,12 @@ class StandInApplication : GuacamoleApplication() {
     }
 
     companion object {
-        val server: ContentServer by lazy { ContentServer.start() }
+        val server: ContentServer by lazy {
+            ContentServer.start().also {
+                System.setProperty("http.proxyHost", "127.0.0.1")
+                System.setProperty("http.proxyPort", URI(it.url()).port.toString())
+                System.setProperty("http.nonProxyHosts", "localhost|127.*")
+            }
+        }
     }
 }
