@@ -81,7 +81,7 @@ class LivePlaybackTest {
         // The host's part: Robolectric starts no service by itself, so the app's start request goes to the real one.
         val start = shadowOf(app).nextStartedService
         val url = start.extras!!.getParcelable<android.net.Uri>("play_uri").toString()
-        assertTrue(url, url.startsWith("${StandInApplication.server.url()}media/live-2301.wav?") && "dax_player=guacamole-android" in url)
+        assertTrue(url, url.startsWith("${StandInApplication.server.url()}media/live-2301.wav?") && "dax_player=guacamole-android" in url && "dax_version=47&" in url)
         val states = mutableListOf<StreamStatus>()
         KoinJavaComponent.get<IStreamObservable>(IStreamObservable::class.java).onStreamStatusChanged().subscribe { states.add(it) }
         Robolectric.buildService(AudioService::class.java, start).create().startCommand(0, 1)
