@@ -20,6 +20,7 @@ class CatchUpShowActivity : CatchUpListActivity<CatchUpEpisode>() {
 
     private val api: CatchUpApi by inject()
     private val subscriptions: ShowSubscriptionsModel by inject()
+    private var episodes = emptyList<CatchUpEpisode>()
     private val show by lazy { Gson().fromJson(intent.getStringExtra(EXTRA_SHOW), CatchUpShow::class.java) }
 
     override val emptyMessage = R.string.catch_up_no_episodes
@@ -33,12 +34,15 @@ class CatchUpShowActivity : CatchUpListActivity<CatchUpEpisode>() {
             .subscribe { subscribed ->
                 subscribeButton.setText(if (subscribed) R.string.catch_up_unsubscribe else R.string.catch_up_subscribe)
                 subscribeButton.setOnClickListener {
-                    disposables.add(subscriptions.setSubscribed(show, !subscribed).subscribe())
+                    // Subscribing downloads the published episodes at once when auto-download is on.
+                    disposables.add(subscriptions.setSubscribed(show, !subscribed)
+                        .andThen(subscriptions.autoDownload(show.id, episodes)).onErrorComplete().subscribe())
                 }
             })
     }
 
     override fun load(): Single<List<CatchUpEpisode>> = api.episodes(show.id).doOnSuccess {
+        episodes = it
         disposables.add(subscriptions.autoDownload(show.id, it).onErrorComplete().subscribe())
     }
 
