@@ -7,18 +7,21 @@ import com.global.catchup.views.settings.CatchUpSettingsActivity
 import com.global.catchup.views.shows.CatchUpShowActivity
 import com.global.catchup.views.shows.CatchUpShowsActivity
 import com.global.guacamole.brand.Brand
-import com.global.navigation.MainSection
 import com.global.playbar.expanded.ExpandedPlaybarActivity
 import com.sylerio.audioservice.client.MediaSessionConnection
 import com.sylerio.audioservice.service.AudioService
 import com.sylerio.guacamole.injection.InjectorProvider
 import com.sylerio.guacamole.main.views.MainActivity
+import com.sylerio.guacamole.main.views.SplashActivity
+import com.sylerio.guacamole.AppTestSupport.clickText
 import com.sylerio.guacamole.AppTestSupport.itemAt
 import com.sylerio.guacamole.AppTestSupport.launchNext
 import com.sylerio.guacamole.AppTestSupport.playedUris
+import com.sylerio.guacamole.AppTestSupport.runPlayerUntil
 import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.AppTestSupport.startedServices
 import com.sylerio.guacamole.AppTestSupport.texts
+import com.sylerio.guacamole.PacedAudioTrack
 import com.sylerio.guacamole.R
 import com.sylerio.guacamole.brand.BrandActivity
 import com.sylerio.guacamole.StandInApplication
@@ -33,9 +36,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StandInApplication::class)
+@Config(application = StandInApplication::class, shadows = [PacedAudioTrack::class])
 class CatchUpTest {
 
     @After
@@ -44,32 +50,44 @@ class CatchUpTest {
     }
 
     @Test
-    fun theCatchUpTabLeadsToAShowWhoseEpisodePlaysAndSubscribingShowsInTheSettings() {
-        val main = openCatchUpTab()
-        val shows = launchNext() as CatchUpShowsActivity
-        assertTrue(texts(shows).containsAll(listOf("Radio X", "Mornings with Dara Finch", "The Afternoon Drift")))
-
-        itemAt(shows.findViewById(R.id.catch_up_list), 0).performClick()
-        val show = launchNext() as CatchUpShowActivity
-        assertTrue(texts(show).containsAll(listOf("Yesterday's show", "The show before")))
-
+    fun aShowOnTheCatchUpTabPlaysItsEpisode() {
+        val (_, show) = openShow()
+        assertTrue(texts(show).containsAll(listOf("Mornings with Dara Finch", "Yesterday's show", "The show before")))
         itemAt(show.findViewById(R.id.catch_up_list), 0).performClick()
         settle()
         assertEquals("${StandInApplication.server.url()}media/catchup-rx-dara-finch-d1.wav", playedUris().last())
+    }
 
-        // The episode is seekable: the expanded playbar's seek forward reaches the audio service.
+    @Test
+    fun theExpandedPlaybarSeeksAPlayingEpisodeForwardFromWhereTheServiceSaysItIs() {
+        val (main, show) = openShow()
+        itemAt(show.findViewById(R.id.catch_up_list), 0).performClick()
+        settle()
+        // The host's part: the app's start request goes to the real audio service, and screen frames don't move the clock.
+        // The service reports the position once a second while playing; the stand-in clip (0.3 s) starts just before that.
+        ShadowChoreographer.setPaused(true)
+        val service = Robolectric.buildService(AudioService::class.java, startedServices().last()).create()
+        ShadowLooper.idleMainLooper(750, TimeUnit.MILLISECONDS)
+        service.startCommand(0, 1)
+        Thread.sleep(500)
+        val progress = get<MediaSessionConnection>(MediaSessionConnection::class.java).onProgress()
+        runPlayerUntil { progress.blockingFirst().second > 0 }
+        assertTrue(progress.blockingFirst().second > 0)
+
         main.findViewById<View>(R.id.playbar).performClick()
         val expanded = launchNext() as ExpandedPlaybarActivity
-        get<MediaSessionConnection>(MediaSessionConnection::class.java).publishProgress(60_000, 1_800_000)
-        settle()
+        val position = progress.blockingFirst().first
         val seekForward = expanded.findViewById<View>(R.id.expanded_playbar_seek_forward)
         assertTrue(seekForward.isShown)
         seekForward.performClick()
         settle()
         val seek = startedServices().last { it.action == AudioService.ACTION_SEEK }
-        assertEquals(90_000L, seek.getLongExtra(AudioService.EXTRA_POSITION, -1))
+        assertEquals(position + 30_000L, seek.getLongExtra(AudioService.EXTRA_POSITION, -1))
+    }
 
-        val subscribe = show.findViewById<Button>(R.id.catch_up_subscribe)
+    @Test
+    fun aSubscribedShowIsListedInTheCatchUpSettings() {
+        val subscribe = openShow().second.findViewById<Button>(R.id.catch_up_subscribe)
         assertEquals("Subscribe", subscribe.text)
         subscribe.performClick()
         settle()
@@ -104,10 +122,18 @@ class CatchUpTest {
     /** The main screen on its Catch Up tab, with the tab's banner clicked. */
     private fun openCatchUpTab(): MainActivity {
         InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.showSection(MainSection.CATCH_UP)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val main = launchNext() as MainActivity
+        clickText(main.findViewById(R.id.bottom_navigation), "Catch Up")
         settle()
         itemAt(main.findViewById(com.global.layout.R.id.film_strip), 0).performClick()
         return main
+    }
+
+    /** The first show listed on the Catch Up tab, over the main screen. */
+    private fun openShow(): Pair<MainActivity, CatchUpShowActivity> {
+        val main = openCatchUpTab()
+        itemAt((launchNext() as CatchUpShowsActivity).findViewById(R.id.catch_up_list), 0).performClick()
+        return main to launchNext() as CatchUpShowActivity
     }
 }

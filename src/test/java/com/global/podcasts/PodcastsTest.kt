@@ -1,7 +1,6 @@
 package com.global.podcasts
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.global.podcasts.views.episodedetail.PodcastEpisodeActivity
 import com.global.podcasts.views.showdetail.ShowDetailActivity
 import com.sylerio.guacamole.AppTestSupport.clickText
@@ -60,10 +59,7 @@ class PodcastsTest {
         val show = Robolectric.buildActivity(ShowDetailActivity::class.java,
             ShowDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "podcasts/no-such-show")).setup().get()
         settle()
-        val list = show.findViewById<RecyclerView>(R.id.show_detail_list)
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 4000)
         assertTrue(StandInApplication.server.requests().contains("GET /podcasts/no-such-show"))
-        assertTrue(texts(show).contains(show.getString(R.string.podcasts_error)))
+        assertTrue(texts(itemAt(show.findViewById(R.id.show_detail_list), 0)).contains(show.getString(R.string.podcasts_error)))
     }
 }

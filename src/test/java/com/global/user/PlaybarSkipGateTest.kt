@@ -4,9 +4,9 @@ import android.view.View
 import com.global.guacamole.playback.service.IStreamObservable
 import com.global.guacamole.playback.streams.StreamType
 import com.global.user.views.signin.SignInActivity
-import com.google.android.material.textfield.TextInputLayout
 import com.sylerio.guacamole.AppTestSupport.launchNext
 import com.sylerio.guacamole.AppTestSupport.settle
+import com.sylerio.guacamole.AppTestSupport.submit
 import com.sylerio.guacamole.AppTestSupport.startedServices
 import com.sylerio.guacamole.StandInApplication
 import com.sylerio.guacamole.injection.InjectorProvider
@@ -57,12 +57,5 @@ class PlaybarSkipGateTest {
         assertTrue("skipping plays MyRadio", startedServices().isNotEmpty())
         assertEquals(StreamType.MYRADIO, KoinJavaComponent.get(IStreamObservable::class.java).streamStatus.streamIdentifier.streamType)
         assertNotNull("its terms are asked for on first use", main.supportFragmentManager.findFragmentByTag("MyRadioComplianceDialog"))
-    }
-
-    private fun submit(activity: SignInActivity, email: String, password: String? = null) {
-        activity.findViewById<TextInputLayout>(R.id.sign_in_email_layout).editText!!.setText(email)
-        password?.let { activity.findViewById<TextInputLayout>(R.id.sign_in_password_layout).editText!!.setText(it) }
-        activity.findViewById<View>(R.id.sign_in_button).performClick()
-        settle()
     }
 }

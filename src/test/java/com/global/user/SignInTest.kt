@@ -1,7 +1,5 @@
 package com.global.user
 
-import android.app.Activity
-import android.view.View
 import com.global.user.models.ISignInUserModel
 import com.global.user.views.UserAccountDetailsActivity
 import com.global.user.views.signin.SignInActivity
@@ -9,6 +7,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.sylerio.guacamole.AppTestSupport.clickText
 import com.sylerio.guacamole.AppTestSupport.launchNext
 import com.sylerio.guacamole.AppTestSupport.settle
+import com.sylerio.guacamole.AppTestSupport.submit
 import com.sylerio.guacamole.AppTestSupport.texts
 import com.sylerio.guacamole.StandInApplication
 import com.sylerio.guacamole.settings.SettingsActivity
@@ -57,12 +56,5 @@ class SignInTest {
         clickText(settings.window.decorView, "Account")
         val details = launchNext() as UserAccountDetailsActivity
         assertTrue(texts(details).any { "listener@example.com" in it })
-    }
-
-    private fun submit(activity: Activity, email: String, password: String? = null) {
-        activity.findViewById<TextInputLayout>(R.id.sign_in_email_layout).editText!!.setText(email)
-        password?.let { activity.findViewById<TextInputLayout>(R.id.sign_in_password_layout).editText!!.setText(it) }
-        activity.findViewById<View>(R.id.sign_in_button).performClick()
-        settle()
     }
 }

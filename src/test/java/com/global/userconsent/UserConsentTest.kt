@@ -1,16 +1,13 @@
 package com.global.userconsent
 
-import android.view.View
 import com.global.ads.startup.views.exoplayer.interactors.GetImaParametersInteractor
 import com.global.ads.startup.views.exoplayer.model.Dimension
 import com.global.guacamole.brand.Brand
 import org.koin.core.parameter.parametersOf
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.global.userconsent.consent.ConsentableItem
 import com.global.userconsent.consent.LocalConsentRepo
 import com.global.userconsent.ui.UserConsentActivity
+import com.sylerio.guacamole.AppTestSupport.clickText
 import com.sylerio.guacamole.AppTestSupport.launchNext
 import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.R
@@ -46,23 +43,8 @@ class UserConsentTest {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         settle()
-        val list = settings.findViewById<RecyclerView>(R.id.settings_list)
-        (0 until list.childCount).map { list.getChildAt(it) }.first { "Privacy settings" in texts(it) }.performClick()
+        clickText(settings.findViewById(R.id.settings_list), "Privacy settings")
         return launchNext() as UserConsentActivity
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
-
-    private fun choose(activity: UserConsentActivity, choice: String) {
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)
-        val button = generateSequence(listOf<View>(content)) { level -> level.filterIsInstance<ViewGroup>().flatMap { g -> (0 until g.childCount).map { g.getChildAt(it) } }.ifEmpty { null } }
-            .flatten().filterIsInstance<TextView>().first { it.text == choice }
-        button.performClick()
-        settle()
     }
 
     private fun imaParameters() = KoinJavaComponent.get<GetImaParametersInteractor>(GetImaParametersInteractor::class.java, null) { parametersOf(Brand.LBC) }
@@ -74,7 +56,8 @@ class UserConsentTest {
         assertFalse(repo.hasConsent(ConsentableItem.GOOGLE))
 
         val accept = openPrivacyManager()
-        choose(accept, "Accept all")
+        clickText(accept.window.decorView, "Accept all")
+        settle()
         assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(accept).resultCode)
         assertTrue(accept.isFinishing)
         assertTrue(ConsentableItem.values().all { repo.hasConsent(it) })
@@ -83,7 +66,8 @@ class UserConsentTest {
         assertTrue(imaParameters().isValid)
 
         val reject = openPrivacyManager()
-        choose(reject, "Reject all")
+        clickText(reject.window.decorView, "Reject all")
+        settle()
         assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(reject).resultCode)
         assertTrue(reject.isFinishing)
         assertFalse(repo.hasConsent(ConsentableItem.GOOGLE_IMA))

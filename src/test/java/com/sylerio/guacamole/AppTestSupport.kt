@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import com.sylerio.audioservice.service.playback.PlayBundle
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -71,6 +72,14 @@ object AppTestSupport {
         list.measure(0, 0)
         list.layout(0, 0, 1080, 4000)
         return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Fills the sign-in screen's email and, when given, password, and sends them. */
+    fun submit(signIn: Activity, email: String, password: String? = null) {
+        signIn.findViewById<TextInputLayout>(R.id.sign_in_email_layout).editText!!.setText(email)
+        password?.let { signIn.findViewById<TextInputLayout>(R.id.sign_in_password_layout).editText!!.setText(it) }
+        signIn.findViewById<View>(R.id.sign_in_button).performClick()
+        settle()
     }
 
     /** The texts shown on the screen, in layout order. */

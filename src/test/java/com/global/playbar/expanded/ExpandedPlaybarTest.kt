@@ -7,15 +7,14 @@ import com.global.guacamole.brand.Brand
 import com.global.guacamole.playback.service.IStreamObservable
 import com.global.guacamole.playback.streams.StreamType
 import com.global.guacamole.storage.UserPreferences
-import com.global.guacamole.playback.streams.StreamStatus
-import com.global.guacamole.playback.streams.identifiers.LiveStreamIdentifier
 import com.global.playbar.R
 import com.global.user.views.signin.SignInActivity
-import com.sylerio.audioservice.client.MediaSessionConnection
 import com.sylerio.audioservice.service.AudioService
 import com.sylerio.guacamole.AppTestSupport.launchNext
+import com.sylerio.guacamole.AppTestSupport.runPlayerUntil
 import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.AppTestSupport.texts
+import com.sylerio.guacamole.PacedAudioTrack
 import com.sylerio.guacamole.StandInApplication
 import com.sylerio.guacamole.injection.InjectorProvider
 import com.sylerio.guacamole.main.views.MainActivity
@@ -32,10 +31,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
 /** Opens the expanded playbar from the main screen's playbar: plays, stops and closes the live stream, and its action skips to MyRadio. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StandInApplication::class)
+@Config(application = StandInApplication::class, shadows = [PacedAudioTrack::class])
 class ExpandedPlaybarTest {
 
     @After
@@ -59,14 +59,15 @@ class ExpandedPlaybarTest {
 
         play.performClick()
         settle()
-        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
-        assertEquals(AudioService.ACTION_PLAY, started.action)
-
-        // The audio service reports what it plays through the connection
-        val connection = KoinJavaComponent.get(MediaSessionConnection::class.java)
-        connection.publishStatus(StreamStatus(LiveStreamIdentifier(Brand.RADIOX, 2301), StreamStatus.State.PLAYING))
-        settle()
-        assertEquals("Playing", playbar.findViewById<TextView>(R.id.expanded_playbar_label_status).text)
+        val start = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(AudioService.ACTION_PLAY, start.action)
+        // The host's part: the app's start request goes to the real audio service, which reports what it plays; screen
+        // frames don't move the clock, so the short stand-in stream plays on only as the test moves it.
+        ShadowChoreographer.setPaused(true)
+        Robolectric.buildService(AudioService::class.java, start).create().startCommand(0, 1)
+        val status = playbar.findViewById<TextView>(R.id.expanded_playbar_label_status)
+        runPlayerUntil { status.text == "Playing" }
+        assertEquals("Playing", status.text)
         assertEquals("Stop", play.contentDescription)
 
         play.performClick()

@@ -2,9 +2,7 @@ package com.sylerio.guacamole.playback
 
 import android.app.Notification
 import android.app.NotificationManager
-import android.media.AudioTrack
 import android.os.Looper
-import android.os.SystemClock
 import android.view.View
 import com.global.guacamole.brand.Brand
 import com.global.guacamole.playback.service.IStreamObservable
@@ -20,6 +18,7 @@ import com.sylerio.guacamole.AppTestSupport.runPlayerUntil
 import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.AppTestSupport.startedServices
 import com.sylerio.guacamole.AppTestSupport.texts
+import com.sylerio.guacamole.PacedAudioTrack
 import com.sylerio.guacamole.R
 import com.sylerio.guacamole.StandInApplication
 import com.sylerio.guacamole.injection.InjectorProvider
@@ -36,33 +35,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.annotation.RealObject
-import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StandInApplication::class, shadows = [LivePlaybackTest.PacedAudioTrack::class])
+@Config(application = StandInApplication::class, shadows = [PacedAudioTrack::class])
 class LivePlaybackTest {
-
-    /** The host's sound output: it plays what it is given in time, as a device does, where Robolectric's plays it all at once. */
-    @Implements(AudioTrack::class)
-    class PacedAudioTrack : ShadowAudioTrack() {
-        @RealObject private lateinit var track: AudioTrack
-        private var started = -1L
-
-        @Implementation
-        override fun play() {
-            super.play()
-            started = SystemClock.uptimeMillis()
-        }
-
-        @Implementation
-        override fun getPlaybackHeadPosition(): Int = if (started < 0) 0 else
-            minOf(super.getPlaybackHeadPosition().toLong(), (SystemClock.uptimeMillis() - started) * track.sampleRate / 1000).toInt()
-    }
 
     @After
     fun tearDown() {

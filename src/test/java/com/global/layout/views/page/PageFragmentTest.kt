@@ -1,8 +1,6 @@
 package com.global.layout.views.page
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
@@ -95,17 +93,17 @@ class PageSearchTest {
         (search.actionView as SearchView).setQuery("night", true)
         settle()
         assertTrue("GET /podcasts/search?query=night" in StandInApplication.server.requests())
-        assertEquals(listOf("Night Owls Book Club", "Iris Calloway"), textsOf(main.findViewById(R.id.search_results)))
+        assertEquals(listOf("Night Owls Book Club", "Iris Calloway"), texts(main.findViewById<View>(R.id.search_results)))
 
         (search.actionView as SearchView).setQuery("zzqx-no-such-show", true)
         settle()
-        assertEquals(listOf("No podcasts found"), textsOf(main.findViewById(R.id.search_results)))
+        assertEquals(listOf("No podcasts found"), texts(main.findViewById<View>(R.id.search_results)))
 
         // Back closes the search field, then the results, and stays on the page.
         main.onBackPressed()
         main.onBackPressed()
         settle()
-        assertEquals(emptyList<String>(), textsOf(main.findViewById(R.id.search_results)))
+        assertEquals(emptyList<String>(), texts(main.findViewById<View>(R.id.search_results)))
         assertTrue(texts(main).contains("Popular podcasts"))
         assertFalse(main.isFinishing)
     }
@@ -146,10 +144,4 @@ private fun openPodcasts(): MainActivity {
     clickText(main.findViewById(AppR.id.bottom_navigation), "Podcasts")
     settle()
     return main
-}
-
-private fun textsOf(view: View): List<String> = when {
-    view is ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }
-    view is TextView && view.isShown && view.text.isNotBlank() -> listOf(view.text.toString())
-    else -> emptyList()
 }
