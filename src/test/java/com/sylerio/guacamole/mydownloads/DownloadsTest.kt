@@ -171,15 +171,15 @@ class DownloadsTest {
         return show to complete(request)
     }
 
-    /** Subscribes to a catch-up show on the Catch Up tab; opened again, its episodes download, as the download manager would. */
+    /** Subscribes to a catch-up show on the Catch Up tab; its episodes download, as the download manager would. */
     private fun autoDownloadACatchUpShow(main: ActivityController<MainActivity>) {
         clickTab(main.get(), "Catch Up")
         itemAt(main.get().findViewById(R.id.film_strip), 0).performClick()
         val shows = launchNext() as CatchUpShowsActivity
         itemAt(shows.findViewById(R.id.catch_up_list), 0).performClick()
-        (launchNext() as CatchUpShowActivity).apply { findViewById<View>(R.id.catch_up_subscribe).performClick() }.finish()
-        itemAt(shows.findViewById(R.id.catch_up_list), 0).performClick()
-        val show = launchNext()!!
+        val show = launchNext() as CatchUpShowActivity
+        show.findViewById<View>(R.id.catch_up_subscribe).performClick()
+        settle()
 
         val requests = downloadRequests().filter { "catchup" in it.uri.toString() }
         assertEquals(listOf("catchup-rx-dara-finch-d1.wav", "catchup-rx-dara-finch-d2.wav"), requests.map { it.uri.lastPathSegment })
