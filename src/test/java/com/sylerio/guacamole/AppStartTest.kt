@@ -1,9 +1,8 @@
 package com.sylerio.guacamole
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.global.navigation.MainSection
+import com.sylerio.guacamole.AppTestSupport.clickText
 import com.sylerio.guacamole.AppTestSupport.launchNext
 import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.AppTestSupport.texts
@@ -58,8 +57,7 @@ class AppStartTest {
         repeat(3) { main.pause().stop().restart().resume() }
         settle()
 
-        val bar = main.get().findViewById<ViewGroup>(R.id.bottom_navigation)
-        (0 until bar.childCount).map { (bar.getChildAt(it) as ViewGroup).getChildAt(0) as TextView }.first { it.text == "Podcasts" }.performClick()
+        clickText(main.get().findViewById(R.id.bottom_navigation), "Podcasts")
         settle()
         assertEquals(MainSection.PODCASTS, main.get().currentSection)
         val navigations = ShadowLog.getLogsForTag("RudderClient").map { it.msg }.filter { it.startsWith("track navigated_to ") }

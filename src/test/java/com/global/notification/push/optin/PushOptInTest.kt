@@ -1,8 +1,7 @@
 package com.global.notification.push.optin
 
 import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
+import com.sylerio.guacamole.AppTestSupport.clickText
 import com.sylerio.guacamole.AppTestSupport.launchNext
 import com.sylerio.guacamole.AppTestSupport.texts
 import com.sylerio.guacamole.R
@@ -35,8 +34,7 @@ class PushOptInTest {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         shadowOf(launchNext()!!).clickMenuItem(R.id.go_to_brand)
         val hub = launchNext()!!
-        val items = hub.findViewById<RecyclerView>(R.id.film_strip)
-        (0 until items.childCount).map(items::getChildAt).first { (it as? TextView)?.text == "Notifications" }.performClick()
+        clickText(hub.findViewById(R.id.film_strip), "Notifications")
         val optIn = launchNext() as PushOptInMainActivity
 
         // Its one button, Choose stations, opens the list of push topics.
