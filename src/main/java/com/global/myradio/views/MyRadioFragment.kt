@@ -51,7 +51,7 @@ class MyRadioFragment : Fragment() {
         skip.setOnClickListener {
             if (signInUserModel.shouldShowSignInGate()) {
                 startActivityForResult(Intent(requireContext(), SignInActivity::class.java)
-                    .putExtra("ORIGIN_SCREEN_KEY", SignInGateOrigin.MY_RADIO.screen), SIGN_IN_GATE_REQUEST)
+                    .putExtra(SignInActivity.ORIGIN_SCREEN_KEY, SignInGateOrigin.MY_RADIO.screen), SIGN_IN_GATE_REQUEST)
             } else {
                 skip()
             }
@@ -89,7 +89,7 @@ class MyRadioFragment : Fragment() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == SIGN_IN_GATE_REQUEST && resultCode == SIGNED_IN) skip()
+        if (requestCode == SIGN_IN_GATE_REQUEST && resultCode == SignInActivity.RESULT_SIGNED_IN) skip()
         else super.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -104,8 +104,7 @@ class MyRadioFragment : Fragment() {
     }
 
     private companion object {
-        /** The request and result codes of the playbar's sign-in gate. */
+        /** The request code of the playbar's sign-in gate. */
         const val SIGN_IN_GATE_REQUEST = 64883
-        const val SIGNED_IN = 64881
     }
 }

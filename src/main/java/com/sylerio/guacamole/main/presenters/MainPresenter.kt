@@ -31,8 +31,6 @@ class MainPresenter(
     private val viewSubscriptions = HashMap<IMainView, CompositeDisposable>()
     private var viewListeners = HashMap<IMainView, MainViewListener>()
 
-    private val compositeDisposable = CompositeDisposable()
-
     override fun onAttach(view: IMainView) {
         // The config load's result and errors are both ignored. Its subscription is kept per view
         // so that onDetach can dispose just this view's work.
