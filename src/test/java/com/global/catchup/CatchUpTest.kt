@@ -12,7 +12,7 @@ import com.sylerio.audioservice.client.MediaSessionConnection
 import com.sylerio.audioservice.service.AudioService
 import com.sylerio.guacamole.injection.InjectorProvider
 import com.sylerio.guacamole.main.views.MainActivity
-import com.sylerio.guacamole.main.views.SplashActivity
+import com.sylerio.guacamole.AppTestSupport.openMain
 import com.sylerio.guacamole.AppTestSupport.clickText
 import com.sylerio.guacamole.AppTestSupport.itemAt
 import com.sylerio.guacamole.AppTestSupport.launchNext
@@ -121,9 +121,7 @@ class CatchUpTest {
 
     /** The main screen on its Catch Up tab, with the tab's banner clicked. */
     private fun openCatchUpTab(): MainActivity {
-        InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val main = launchNext() as MainActivity
+        val main = openMain()
         clickText(main.findViewById(R.id.bottom_navigation), "Catch Up")
         settle()
         itemAt(main.findViewById(com.global.layout.R.id.film_strip), 0).performClick()

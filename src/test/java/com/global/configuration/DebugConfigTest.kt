@@ -5,11 +5,11 @@ import android.os.Process
 import android.view.View
 import com.global.configuration.ui.DebugConfigActivity
 import com.global.corecontracts.configuration.EndpointConfigInteractor
+import com.sylerio.guacamole.AppTestSupport.openMain
 import com.sylerio.guacamole.AppTestSupport.launchNext
 import com.sylerio.guacamole.AppTestSupport.texts
 import com.sylerio.guacamole.R
 import com.sylerio.guacamole.StandInApplication
-import com.sylerio.guacamole.injection.InjectorProvider
 import com.sylerio.guacamole.main.views.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,9 +39,7 @@ class DebugConfigTest {
     @Test
     fun settingsChosenOnTheDebugScreenShapeTheAppsNextStart() {
         val app = RuntimeEnvironment.getApplication()
-        InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val main = launchNext()!!
+        val main = openMain()
         assertFalse("Home" in texts(main.findViewById<View>(R.id.bottom_navigation)))
         shadowOf(main).clickMenuItem(R.id.debug_config)
         val controller = Robolectric.buildActivity(DebugConfigActivity::class.java, shadowOf(app).nextStartedActivity).setup()

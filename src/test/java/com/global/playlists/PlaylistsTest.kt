@@ -4,6 +4,7 @@ import android.util.Base64
 import android.view.View
 import com.global.corecontracts.playlists.IPlaylistServicesProvider
 import com.global.navigation.MainSection
+import com.sylerio.guacamole.AppTestSupport.openMain
 import com.sylerio.guacamole.AppTestSupport.launchNext
 import com.sylerio.guacamole.AppTestSupport.playedUris
 import com.sylerio.guacamole.AppTestSupport.settle
@@ -11,8 +12,6 @@ import com.sylerio.guacamole.AppTestSupport.texts
 import com.sylerio.guacamole.R
 import com.sylerio.guacamole.StandInApplication
 import com.sylerio.guacamole.injection.InjectorProvider
-import com.sylerio.guacamole.main.views.MainActivity
-import com.sylerio.guacamole.main.views.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -35,9 +33,7 @@ class PlaylistsTest {
 
     @Test
     fun aMoodPlaylistOfThePlaylistsSectionPlaysAndMovesToItsNextTrack() {
-        InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val main = launchNext() as MainActivity
+        val main = openMain()
         main.showSection(MainSection.PLAYLISTS)
         settle()
         assertTrue(texts(main).containsAll(listOf("Rainy Day Acoustic", "Gym Floor Mix")))

@@ -3,6 +3,7 @@ package com.global.podcasts
 import android.view.View
 import com.global.podcasts.views.episodedetail.PodcastEpisodeActivity
 import com.global.podcasts.views.showdetail.ShowDetailActivity
+import com.sylerio.guacamole.AppTestSupport.openMain
 import com.sylerio.guacamole.AppTestSupport.clickText
 import com.sylerio.guacamole.AppTestSupport.itemAt
 import com.sylerio.guacamole.AppTestSupport.launchNext
@@ -11,7 +12,6 @@ import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.AppTestSupport.texts
 import com.sylerio.guacamole.StandInApplication
 import com.sylerio.guacamole.injection.InjectorProvider
-import com.sylerio.guacamole.main.views.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,9 +33,7 @@ class PodcastsTest {
 
     @Test
     fun anEpisodeOfAShowWithAdsPlaysDecoratedAndOpensItsShowWhoseEpisodePlays() {
-        InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val main = launchNext()!!
+        val main = openMain()
         clickText(main.findViewById(R.id.bottom_navigation), "Podcasts")
         settle()
         clickText(main.window.decorView, "Late Winners")

@@ -4,14 +4,12 @@ import android.view.View
 import com.global.guacamole.playback.service.IStreamObservable
 import com.global.guacamole.playback.streams.StreamType
 import com.global.user.views.signin.SignInActivity
+import com.sylerio.guacamole.AppTestSupport.openMain
 import com.sylerio.guacamole.AppTestSupport.launchNext
 import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.AppTestSupport.submit
 import com.sylerio.guacamole.AppTestSupport.startedServices
 import com.sylerio.guacamole.StandInApplication
-import com.sylerio.guacamole.injection.InjectorProvider
-import com.sylerio.guacamole.main.views.MainActivity
-import com.sylerio.guacamole.main.views.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -20,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -37,9 +34,7 @@ class PlaybarSkipGateTest {
 
     @Test
     fun theLivePlaybarSkipsToMyRadioOnceSignedIn() {
-        InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val main = launchNext() as MainActivity
+        val main = openMain()
         main.findViewById<View>(AppR.id.playback_layout).performClick()
         settle()
         startedServices()

@@ -14,12 +14,9 @@ import com.global.playbar.R
 import com.google.android.gms.cast.CastMediaControlIntent
 import com.google.android.gms.cast.framework.CastContext
 import com.sylerio.audioservice.service.AudioService
-import com.sylerio.guacamole.AppTestSupport.launchNext
+import com.sylerio.guacamole.AppTestSupport.openMain
 import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.StandInApplication
-import com.sylerio.guacamole.injection.InjectorProvider
-import com.sylerio.guacamole.main.views.MainActivity
-import com.sylerio.guacamole.main.views.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -92,9 +89,7 @@ class MainCastMenuTest {
 
     @Test
     fun theMainMenuCarriesTheCastButtonHiddenWhileNoDeviceIsFound() {
-        InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val main = launchNext() as MainActivity
+        val main = openMain()
         val item = main.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.media_route_menu_item)
         val category = CastMediaControlIntent.categoryForCast(CastMediaControlIntent.DEFAULT_MEDIA_RECEIVER_APPLICATION_ID)
         assertTrue((MenuItemCompat.getActionProvider(item) as MediaRouteActionProvider).routeSelector.hasControlCategory(category))

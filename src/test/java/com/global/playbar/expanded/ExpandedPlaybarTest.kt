@@ -10,6 +10,7 @@ import com.global.guacamole.storage.UserPreferences
 import com.global.playbar.R
 import com.global.user.views.signin.SignInActivity
 import com.sylerio.audioservice.service.AudioService
+import com.sylerio.guacamole.AppTestSupport.openMain
 import com.sylerio.guacamole.AppTestSupport.launchNext
 import com.sylerio.guacamole.AppTestSupport.runPlayerUntil
 import com.sylerio.guacamole.AppTestSupport.settle
@@ -82,9 +83,7 @@ class ExpandedPlaybarTest {
 
     @Test
     fun theLiveActionSkipsToMyRadioOnceSignedInAndClosesAskingForItsTerms() {
-        InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        (launchNext() as MainActivity).findViewById<View>(com.sylerio.guacamole.R.id.playbar).performClick()
+        openMain().findViewById<View>(com.sylerio.guacamole.R.id.playbar).performClick()
         val playbar = launchNext() as ExpandedPlaybarActivity
         playbar.findViewById<View>(R.id.expanded_playbar_play).performClick()
         settle()

@@ -4,20 +4,18 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
 import com.global.configuration.ui.DebugConfigActivity
+import com.sylerio.guacamole.AppTestSupport.openMain
 import com.sylerio.guacamole.AppTestSupport.launchNext
 import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.AppTestSupport.texts
 import com.sylerio.guacamole.R
 import com.sylerio.guacamole.StandInApplication
-import com.sylerio.guacamole.injection.InjectorProvider
-import com.sylerio.guacamole.main.views.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -44,9 +42,7 @@ class NotificationQRTest {
 
     @Test
     fun theMainMenuOpensTheDebugScreenWhoseButtonOpensTheQrCodeWhichSwitchesOnClick() {
-        InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val main = launchNext()!!
+        val main = openMain()
         shadowOf(main).clickMenuItem(R.id.debug_config)
         val debug = launchNext() as DebugConfigActivity
         debug.findViewById<android.view.View>(R.id.notification_qr_button).performClick()

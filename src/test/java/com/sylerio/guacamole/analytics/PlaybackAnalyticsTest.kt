@@ -6,13 +6,11 @@ import com.global.guacamole.playback.streams.StreamStatus
 import com.global.userconsent.GetSourcePointParamsInteractor
 import com.global.userconsent.ui.UserConsentActivity
 import com.sylerio.audioservice.service.AudioService
-import com.sylerio.guacamole.AppTestSupport.launchNext
+import com.sylerio.guacamole.AppTestSupport.openMain
 import com.sylerio.guacamole.AppTestSupport.runPlayerUntil
 import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.R
 import com.sylerio.guacamole.StandInApplication
-import com.sylerio.guacamole.injection.InjectorProvider
-import com.sylerio.guacamole.main.views.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,9 +38,7 @@ class PlaybackAnalyticsTest {
     @Test
     fun listeningToALiveStationSendsItsStopEventToFirebaseAndRudderStack() {
         val app = RuntimeEnvironment.getApplication()
-        InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val main = launchNext()!!
+        val main = openMain()
         // Firebase only logs with the Google consent: accept all in the privacy manager.
         val params = KoinJavaComponent.get<GetSourcePointParamsInteractor>(GetSourcePointParamsInteractor::class.java).getSourcePointParams(true).blockingGet()
         val consent = Robolectric.buildActivity(UserConsentActivity::class.java, UserConsentActivity.createIntent(app, params)).setup().get()

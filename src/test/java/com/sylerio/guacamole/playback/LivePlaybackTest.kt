@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sylerio.audioservice.service.AudioService
 import com.sylerio.audioservice.service.playback.PlayBundle
 import com.sylerio.guacamole.localization.views.LocalizationActivity
+import com.sylerio.guacamole.AppTestSupport.openMain
 import com.sylerio.guacamole.AppTestSupport.launchNext
 import com.sylerio.guacamole.AppTestSupport.runPlayerUntil
 import com.sylerio.guacamole.AppTestSupport.settle
@@ -50,9 +51,7 @@ class LivePlaybackTest {
     @Test
     fun playOnTheCollapsedPlaybarPlaysTheStationStreamWithItsTrackInThePlaybarAndNotification() {
         val app = RuntimeEnvironment.getApplication()
-        InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val main = launchNext()!!
+        val main = openMain()
         main.findViewById<View>(R.id.playback_layout).performClick()
         settle()
 

@@ -10,14 +10,13 @@ import com.global.layout.R
 import com.global.navigation.MainSection
 import com.global.navigation.links.SectionLink
 import com.global.podcasts.views.showdetail.ShowDetailActivity
+import com.sylerio.guacamole.AppTestSupport.openMain
 import com.sylerio.guacamole.AppTestSupport.clickText
 import com.sylerio.guacamole.AppTestSupport.launchNext
 import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.AppTestSupport.texts
 import com.sylerio.guacamole.StandInApplication
-import com.sylerio.guacamole.injection.InjectorProvider
 import com.sylerio.guacamole.main.views.MainActivity
-import com.sylerio.guacamole.main.views.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -138,9 +136,7 @@ class PageErrorTest {
 }
 
 private fun openPodcasts(): MainActivity {
-    InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
-    Robolectric.buildActivity(SplashActivity::class.java).setup()
-    val main = launchNext() as MainActivity
+    val main = openMain()
     clickText(main.findViewById(AppR.id.bottom_navigation), "Podcasts")
     settle()
     return main

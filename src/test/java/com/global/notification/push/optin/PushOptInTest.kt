@@ -1,19 +1,17 @@
 package com.global.notification.push.optin
 
 import android.view.ViewGroup
+import com.sylerio.guacamole.AppTestSupport.openMain
 import com.sylerio.guacamole.AppTestSupport.clickText
 import com.sylerio.guacamole.AppTestSupport.launchNext
 import com.sylerio.guacamole.AppTestSupport.texts
 import com.sylerio.guacamole.R
 import com.sylerio.guacamole.StandInApplication
-import com.sylerio.guacamole.injection.InjectorProvider
-import com.sylerio.guacamole.main.views.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -30,9 +28,7 @@ class PushOptInTest {
     /** The main menu opens the brand's hub, whose push opt-in item opens the opt-in screens. */
     @Test
     fun theBrandHubsOptInItemOpensTheOptInScreensWhichListThePushTopics() {
-        InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        shadowOf(launchNext()!!).clickMenuItem(R.id.go_to_brand)
+        shadowOf(openMain()).clickMenuItem(R.id.go_to_brand)
         val hub = launchNext()!!
         clickText(hub.findViewById(R.id.film_strip), "Notifications")
         val optIn = launchNext() as PushOptInMainActivity
