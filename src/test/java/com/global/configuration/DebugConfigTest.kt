@@ -53,9 +53,7 @@ class DebugConfigTest {
         // Leaving the screen starts the app again in a new process, as the graphs keep the BFF they were built with.
         controller.pause().stop().destroy()
         assertTrue(ShadowProcess.wasKilled(Process.myPid()))
-        val restart = shadowOf(app).nextStartedActivity
-        assertEquals(SplashActivity::class.java.name, restart.component!!.className)
-        Robolectric.buildActivity(SplashActivity::class.java, restart).setup()
+        assertTrue(launchNext() is SplashActivity)
         assertTrue("Home" in texts(launchNext()!!.findViewById<View>(R.id.bottom_navigation)))
     }
 }

@@ -13,6 +13,7 @@ import com.sylerio.guacamole.onboarding.views.OnboardingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,16 +36,23 @@ class AppStartTest {
 
     @Test
     fun firstRunShowsOnboardingThenTheMainScreenWithItsSections() {
+        fun pageRequests() = StandInApplication.server.requests().count { it == "GET /pages/brandhub/0" }
+        val before = pageRequests()
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        assertTrue(launchNext() is MainActivity)
+        val first = launchNext() as MainActivity
         val onboarding = launchNext() as OnboardingActivity
         onboarding.findViewById<View>(R.id.skip).performClick()
 
+        // The main screen under the onboarding is brought back, not made anew.
         val main = launchNext() as MainActivity
+        assertSame(first, main)
+        assertEquals(before + 1, pageRequests())
         assertEquals(MainSection.BRANDHUB, main.currentSection)
         assertTrue(texts(main).containsAll(listOf("Stations", "Catch Up", "Playlists", "Podcasts", "My Library", "Radio X")))
         main.recreate()
         assertNull(launchNext())
+        main.onBackPressed()
+        assertTrue(main.isFinishing)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.sylerio.guacamole
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,6 +14,7 @@ import com.sylerio.guacamole.main.views.MainActivity
 import com.sylerio.guacamole.main.views.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -29,7 +31,14 @@ object AppTestSupport {
         ShadowLooper.idleMainLooper()
     }
 
-    /** Opens the activity the app asks to start within a few seconds, or null when it asks for none. */
+    /** The activities opened through [launchNext], oldest first. */
+    private val task = mutableListOf<ActivityController<out Activity>>()
+
+    /**
+     * Opens the activity the app asks to start within a few seconds, or null when it asks for none.
+     * An open single-task activity is brought back with the intent, and those above it finish; an
+     * intent that clears the task finishes every open one.
+     */
     fun launchNext(): Activity? {
         var next: Intent? = null
         for (attempt in 1..5) {
@@ -38,9 +47,16 @@ object AppTestSupport {
             break
         }
         if (next == null) return null
-        val activity = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
+        val type = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+        if (next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) task.forEach { it.get().finish() }
+        task.removeAll { it.get().application !== RuntimeEnvironment.getApplication() || it.get().isFinishing }
+        val open = task.lastOrNull { it.get().javaClass == type }?.takeIf {
+            RuntimeEnvironment.getApplication().packageManager.getActivityInfo(next.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+        }
+        open?.let { task.drop(task.indexOf(it) + 1).forEach { above -> above.get().finish() } }
+        val controller = open?.newIntent(next) ?: Robolectric.buildActivity(type, next).setup().also { task += it }
         settle()
-        return activity
+        return controller.get()
     }
 
     /** The main screen as the launcher opens it for a user past the onboarding. */

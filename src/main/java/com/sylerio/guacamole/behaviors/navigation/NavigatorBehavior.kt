@@ -7,6 +7,7 @@ import com.global.catchup.views.shows.CatchUpShowsActivity
 import com.global.core.behavioral.activity.IBehaviorActivity
 import com.global.core.behavioral.lifecycle.behaviors.AbstractActivityBehavior
 import com.global.core.view.ViewPagerActivity
+import com.global.corecontracts.configuration.GlobalConfigInteractor
 import com.global.guacamole.brand.Brand
 import com.global.guacamole.data.bff.navigation.Link
 import com.global.guacamole.data.bff.navigation.LinkType
@@ -17,6 +18,7 @@ import com.global.guacamole.playback.streams.identifiers.PlaylistStreamIdentifie
 import com.global.guacamole.types.Logger
 import com.global.layout.views.itemlist.ItemListFragment
 import com.global.layout.views.itemlist.ItemListTypes
+import com.global.navigation.MainSection
 import com.global.navigation.links.PlaylistLink
 import com.global.navigation.links.ScheduleLink
 import com.global.navigation.links.SectionLink
@@ -30,7 +32,8 @@ import org.koin.java.KoinJavaComponent.get
  * The app's navigator. It acts from the most recently created or resumed activity that carries it:
  * section links switch the main screen's page, a playlist link plays it, a schedule link opens the
  * schedule of its screen's station, a catch-up link there opens the catch-up shows of the main
- * screen's brand, other links open the screen the [ActivityIntentFactory] gives for them, and a
+ * screen's brand, other links open the screen the [ActivityIntentFactory] gives for them, a brand's
+ * hub page (the configuration's Stations path for its id) opens that brand's screen, and another
  * plain content path (a strip's "see all") opens as an item list.
  */
 class NavigatorBehavior(context: Context) : AbstractActivityBehavior(), INavigator {
@@ -78,6 +81,7 @@ class NavigatorBehavior(context: Context) : AbstractActivityBehavior(), INavigat
             return compatActivity.startActivity(CatchUpShowsActivity.createIntent(compatActivity, compatActivity.brand))
         }
         val wrapper = intentFactory.createIntent(link)
+            ?: hubBrand(link)?.let { ActivityIntentFactory.IntentWrapper(BrandActivity.createIntent(compatActivity, it)) }
             ?: link.takeIf { it.type == null && it.href.isNotEmpty() }?.let { ActivityIntentFactory.IntentWrapper(itemListIntent(compatActivity, it.href)) }
             ?: return LOG.w("No screen for $link")
         if (wrapper.hasRequestCode()) {
@@ -85,6 +89,10 @@ class NavigatorBehavior(context: Context) : AbstractActivityBehavior(), INavigat
         } else {
             compatActivity.startActivity(wrapper.intent)
         }
+    }
+
+    private fun hubBrand(link: Link) = if (link.type != null || link.href.isEmpty()) null else Brand.values().firstOrNull {
+        get<GlobalConfigInteractor>(GlobalConfigInteractor::class.java).featurePathObservable(MainSection.BRANDHUB, it.brandId).blockingFirst() == link.href
     }
 
     private fun itemListIntent(context: Context, path: String) = ViewPagerActivity.createIntent(context, "", path,
