@@ -9,6 +9,7 @@ import com.global.guacamole.playback.streams.StreamStatus
 import com.global.guacamole.playback.streams.identifiers.LiveVideoStreamIdentifier
 import com.sylerio.audioservice.service.AudioService
 import com.sylerio.audioservice.service.playback.PlayBundle
+import com.sylerio.guacamole.AppTestSupport.nextAudioCommand
 import com.sylerio.guacamole.AppTestSupport.playedUris
 import com.sylerio.guacamole.AppTestSupport.runPlayerUntil
 import com.sylerio.guacamole.AppTestSupport.settle
@@ -25,7 +26,6 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +45,7 @@ class FullScreenLiveVideoTest {
         val activity = Robolectric.buildActivity(FullScreenExoPlayerActivity::class.java, intent).setup().get()
         settle()
         // Robolectric starts no service by itself, so the app's start request goes to the real one.
-        val start = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        val start = nextAudioCommand()!!
         assertEquals(url, PlayBundle.unpack(start.extras)?.track?.uri?.toString())
         val states = mutableListOf<StreamStatus>()
         KoinJavaComponent.get<IStreamObservable>(IStreamObservable::class.java).onStreamStatusChanged().subscribe { states.add(it) }

@@ -14,8 +14,10 @@ import com.global.playbar.R
 import com.google.android.gms.cast.CastMediaControlIntent
 import com.google.android.gms.cast.framework.CastContext
 import com.sylerio.audioservice.service.AudioService
+import com.sylerio.guacamole.AppTestSupport.nextAudioCommand
 import com.sylerio.guacamole.AppTestSupport.openMain
 import com.sylerio.guacamole.AppTestSupport.settle
+import com.sylerio.guacamole.PacedAudioTrack
 import com.sylerio.guacamole.StandInApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,12 +31,11 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A cast session started while a stream plays takes it to the cast device, and back here when it ends; the cast button stays harmless. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StandInApplication::class)
+@Config(application = StandInApplication::class, shadows = [PacedAudioTrack::class])
 class CastButtonTest {
 
     @After
@@ -49,7 +50,7 @@ class CastButtonTest {
         val playbar = Robolectric.buildActivity(ExpandedPlaybarActivity::class.java, intent).setup().get()
         playbar.findViewById<View>(R.id.expanded_playbar_play).performClick()
         settle()
-        val service = Robolectric.buildService(AudioService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).get()
+        val service = Robolectric.buildService(AudioService::class.java, nextAudioCommand()).create().startCommand(0, 1).get()
 
         // With no cast device around the button is in place but see-through and unclickable.
         val cast = playbar.findViewById<CastingMediaRouteButton>(R.id.expanded_playbar_cast)
@@ -67,7 +68,8 @@ class CastButtonTest {
         assertTrue(uri, uri.startsWith("${StandInApplication.server.url()}media/live-2301.wav?"))
         assertEquals("Radio X London", item.mediaMetadata.title)
         val streams = KoinJavaComponent.get(IStreamObservable::class.java)
-        assertEquals(StreamStatus.State.BUFFERING, streams.streamStatus.state)
+        // The local player's stop is no stop: the stream stays loading or playing, as it was.
+        assertTrue(streams.streamStatus.state in listOf(StreamStatus.State.BUFFERING, StreamStatus.State.PLAYING))
 
         // The session ends: the stream comes back here, paused.
         sessions.endCurrentSession(true)

@@ -10,6 +10,7 @@ import com.global.guacamole.storage.UserPreferences
 import com.global.playbar.R
 import com.global.user.views.signin.SignInActivity
 import com.sylerio.audioservice.service.AudioService
+import com.sylerio.guacamole.AppTestSupport.nextAudioCommand
 import com.sylerio.guacamole.AppTestSupport.openMain
 import com.sylerio.guacamole.AppTestSupport.launchNext
 import com.sylerio.guacamole.AppTestSupport.runPlayerUntil
@@ -60,7 +61,7 @@ class ExpandedPlaybarTest {
 
         play.performClick()
         settle()
-        val start = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        val start = nextAudioCommand()!!
         assertEquals(AudioService.ACTION_PLAY, start.action)
         // The host's part: the app's start request goes to the real audio service, which reports what it plays; screen
         // frames don't move the clock, so the short stand-in stream plays on only as the test moves it.
@@ -73,7 +74,7 @@ class ExpandedPlaybarTest {
 
         play.performClick()
         settle()
-        assertEquals(AudioService.ACTION_STOP, shadowOf(RuntimeEnvironment.getApplication()).nextStartedService.action)
+        assertEquals(AudioService.ACTION_STOP, nextAudioCommand()!!.action)
 
         playbar.findViewById<View>(R.id.expanded_playbar_collapse).performClick()
         settle()

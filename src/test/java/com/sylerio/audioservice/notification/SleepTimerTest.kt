@@ -9,6 +9,7 @@ import com.global.playbar.PlaybarIntentResolver
 import com.global.playbar.R
 import com.global.playbar.expanded.ExpandedPlaybarActivity
 import com.sylerio.audioservice.service.AudioService
+import com.sylerio.guacamole.AppTestSupport.nextAudioCommand
 import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.StandInApplication
 import org.junit.After
@@ -54,7 +55,7 @@ class SleepTimerTest {
         assertTrue(notification.extras.getString("android.text")!!.startsWith("Playback stops at"))
         ShadowLooper.idleMainLooper(15, TimeUnit.MINUTES)
         settle()
-        assertEquals(AudioService.ACTION_STOP, shadowOf(app).nextStartedService.action)
+        assertEquals(AudioService.ACTION_STOP, nextAudioCommand()!!.action)
         assertNull(notifications.getNotification(SleepNotificationBuilder.NOTIFICATION_ID))
         assertFalse(timerButton.isSelected)
 
@@ -63,7 +64,7 @@ class SleepTimerTest {
         assertNull(notifications.getNotification(SleepNotificationBuilder.NOTIFICATION_ID))
         ShadowLooper.idleMainLooper(60, TimeUnit.MINUTES)
         settle()
-        assertNull(shadowOf(app).nextStartedService)
+        assertNull(nextAudioCommand())
     }
 
     private fun choose(timerButton: View, choice: String) {

@@ -6,6 +6,7 @@ import com.global.guacamole.playback.streams.StreamStatus
 import com.global.userconsent.GetSourcePointParamsInteractor
 import com.global.userconsent.ui.UserConsentActivity
 import com.sylerio.audioservice.service.AudioService
+import com.sylerio.guacamole.AppTestSupport.nextAudioCommand
 import com.sylerio.guacamole.AppTestSupport.openMain
 import com.sylerio.guacamole.AppTestSupport.runPlayerUntil
 import com.sylerio.guacamole.AppTestSupport.settle
@@ -21,7 +22,6 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import rx.schedulers.Schedulers
@@ -53,7 +53,7 @@ class PlaybackAnalyticsTest {
         for (press in 1..2) {
             main.findViewById<View>(R.id.playback_layout).performClick()
             settle()
-            service.withIntent(shadowOf(app).nextStartedService).startCommand(0, press)
+            service.withIntent(nextAudioCommand()).startCommand(0, press)
             runPlayerUntil { states.count { it == StreamStatus.State.STOPPED } == press }
             settle()
         }

@@ -9,6 +9,7 @@ import com.global.guacamole.playback.streams.StreamStatus
 import com.global.layout.R
 import com.sylerio.audioservice.service.AudioService
 import com.sylerio.guacamole.AppTestSupport.launchNext
+import com.sylerio.guacamole.AppTestSupport.nextAudioCommand
 import com.sylerio.guacamole.AppTestSupport.runPlayerUntil
 import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.AppTestSupport.texts
@@ -24,7 +25,6 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The brand hub leads with the live video while the status socket says it is on. */
@@ -48,7 +48,7 @@ class BrandHubLiveVideoTest {
         assertEquals(StandInApplication.server.url() + "video/radiox-live.m3u8",
             video.intent.getStringExtra(FullScreenExoPlayerActivity.LIVE_VIDEO_URL_KEY))
         // The host's part: Robolectric starts no service by itself, so the app's start request goes to the real one.
-        Robolectric.buildService(AudioService::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedService).create().startCommand(0, 1)
+        Robolectric.buildService(AudioService::class.java, nextAudioCommand()).create().startCommand(0, 1)
         val status = KoinJavaComponent.get<IStreamObservable>(IStreamObservable::class.java)
         runPlayerUntil { status.streamStatus.state == StreamStatus.State.PLAYING }
         video.findViewById<View>(com.global.brandhub.R.id.close_video_layout).performClick()

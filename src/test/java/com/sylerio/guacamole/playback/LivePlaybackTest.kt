@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.sylerio.audioservice.service.AudioService
 import com.sylerio.audioservice.service.playback.PlayBundle
+import com.sylerio.guacamole.AppTestSupport.nextAudioCommand
 import com.sylerio.guacamole.localization.views.LocalizationActivity
 import com.sylerio.guacamole.AppTestSupport.openMain
 import com.sylerio.guacamole.AppTestSupport.launchNext
@@ -56,7 +57,7 @@ class LivePlaybackTest {
         settle()
 
         // The host's part: Robolectric starts no service by itself, so the app's start request goes to the real one.
-        val start = shadowOf(app).nextStartedService
+        val start = nextAudioCommand()!!
         val url = start.extras!!.getParcelable<android.net.Uri>("play_uri").toString()
         assertTrue(url, url.startsWith("${StandInApplication.server.url()}media/live-2301.wav?") && "dax_player=guacamole-android" in url && "dax_version=47&" in url)
         val states = mutableListOf<StreamStatus>()
@@ -94,7 +95,7 @@ class LivePlaybackTest {
         settle()
         val states = mutableListOf<StreamStatus.State>()
         KoinJavaComponent.get<IStreamObservable>(IStreamObservable::class.java).onStreamStatusChanged().subscribe { states.add(it.state) }
-        Robolectric.buildService(AudioService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        Robolectric.buildService(AudioService::class.java, nextAudioCommand()).create().startCommand(0, 1)
         for (i in 0 until 100) {
             if (StreamStatus.State.STOPPED in states) break
             Thread.sleep(50)
@@ -114,7 +115,7 @@ class LivePlaybackTest {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         launchNext()!!.findViewById<View>(R.id.playback_layout).performClick()
         settle()
-        val service = Robolectric.buildService(AudioService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        val service = Robolectric.buildService(AudioService::class.java, nextAudioCommand()).create().startCommand(0, 1)
         val status = KoinJavaComponent.get<IStreamObservable>(IStreamObservable::class.java)
         runPlayerUntil { status.streamStatus.state == StreamStatus.State.PLAYING }
 

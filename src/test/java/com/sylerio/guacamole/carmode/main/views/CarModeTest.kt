@@ -6,6 +6,7 @@ import com.global.guacamole.playback.service.IStreamObservable
 import com.global.guacamole.playback.streams.StreamStatus
 import com.sylerio.audioservice.service.AudioService
 import com.sylerio.guacamole.AppTestSupport.launchNext
+import com.sylerio.guacamole.AppTestSupport.nextAudioCommand
 import com.sylerio.guacamole.AppTestSupport.runPlayerUntil
 import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.R
@@ -44,7 +45,7 @@ class CarModeTest {
         settle()
         val actions = mutableListOf<String>()
         while (true) {
-            val command = shadowOf(app).nextStartedService ?: break
+            val command = nextAudioCommand() ?: break
             actions.add(command.action!!)
             val running = service?.takeUnless { shadowOf(it.get()).isStoppedBySelf } ?: Robolectric.buildService(AudioService::class.java).create()
             service = running.withIntent(command).startCommand(0, 1)
