@@ -91,8 +91,10 @@ class NavigatorBehavior(context: Context) : AbstractActivityBehavior(), INavigat
         }
     }
 
-    private fun hubBrand(link: Link) = if (link.type != null || link.href.isEmpty()) null else Brand.values().firstOrNull {
-        get<GlobalConfigInteractor>(GlobalConfigInteractor::class.java).featurePathObservable(MainSection.BRANDHUB, it.brandId).blockingFirst() == link.href
+    private fun hubBrand(link: Link): Brand? {
+        if (link.type != null || link.href.isEmpty()) return null
+        val config = get<GlobalConfigInteractor>(GlobalConfigInteractor::class.java)
+        return Brand.values().firstOrNull { config.featurePathObservable(MainSection.BRANDHUB, it.brandId).blockingFirst() == link.href }
     }
 
     private fun itemListIntent(context: Context, path: String) = ViewPagerActivity.createIntent(context, "", path,
