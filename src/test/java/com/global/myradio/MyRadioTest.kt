@@ -1,20 +1,25 @@
 package com.global.myradio
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.global.guacamole.playback.service.IStreamObservable
+import com.global.guacamole.playback.streams.StreamStatus
 import com.global.guacamole.playback.streams.StreamType
 import com.global.guacamole.storage.UserPreferences
 import com.global.myradio.views.liking.LikeScoreView
 import com.global.playbar.expanded.ExpandedPlaybarActivity
+import com.sylerio.audioservice.service.AudioService
 import com.sylerio.guacamole.AppTestSupport.launchNext
+import com.sylerio.guacamole.AppTestSupport.nextAudioCommand
+import com.sylerio.guacamole.AppTestSupport.openMain
 import com.sylerio.guacamole.AppTestSupport.playedUris
+import com.sylerio.guacamole.AppTestSupport.runPlayerUntil
 import com.sylerio.guacamole.AppTestSupport.settle
+import com.sylerio.guacamole.PacedAudioTrack
 import com.sylerio.guacamole.R
 import com.sylerio.guacamole.StandInApplication
-import com.sylerio.guacamole.injection.InjectorProvider
 import com.sylerio.guacamole.main.views.MainActivity
-import com.sylerio.guacamole.main.views.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,21 +33,22 @@ import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 
 /** MyRadio starts from the live playbar's skip; its screen, in MyRadio's expanded playbar, sends likes and dislikes. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StandInApplication::class)
+@Config(application = StandInApplication::class, shadows = [PacedAudioTrack::class])
 class MyRadioTest {
 
     private lateinit var main: MainActivity
+    private var service: ServiceController<AudioService>? = null
 
     @Before
     fun skipOnTheLivePlaybar() {
-        InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
         get<UserPreferences>(UserPreferences::class.java).signInState.put(true)
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        main = launchNext() as MainActivity
+        main = openMain()
         main.findViewById<View>(R.id.playback_layout).performClick()
         settle()
         playedUris()
@@ -52,6 +58,7 @@ class MyRadioTest {
 
     @After
     fun tearDown() {
+        service?.destroy()
         stopKoin()
     }
 
@@ -59,17 +66,13 @@ class MyRadioTest {
     fun acceptingTheTermsKeepsMyRadioPlayingAndItsScreenSendsALikeAndADislike() {
         assertEquals(StreamType.MYRADIO, streamType())
         assertTrue(playedUris().single().startsWith("${StandInApplication.server.url()}media/live-2301.wav"))
-        dialog()!!.requireView().findViewById<View>(R.id.myradio_compliance_accept).performClick()
-        settle()
+        acceptTheTerms()
         assertNull(dialog())
         assertEquals(StreamType.MYRADIO, streamType())
 
         main.findViewById<View>(R.id.playbar).performClick()
         val playbar = launchNext() as ExpandedPlaybarActivity
-        assertEquals("Coming up next", playbar.findViewById<TextView>(R.id.myradio_track_title).text)
-        // A presenter link can't be skipped, as on the playbar.
-        assertFalse(playbar.findViewById<View>(R.id.myradio_skip).isEnabled)
-
+        assertEquals("North Window", playbar.findViewById<TextView>(R.id.myradio_track_title).text)
         playbar.findViewById<View>(R.id.myradio_like).performClick()
         settle()
         assertEquals(1, playbar.findViewById<LikeScoreView>(R.id.myradio_like_score).score)
@@ -91,6 +94,76 @@ class MyRadioTest {
         settle()
         assertNotNull(dialog())
     }
+
+    @Test
+    fun pauseOnTheMyRadioPlaybarPausesItAndPlayResumesIt() {
+        acceptTheTerms()
+        hand { status().state == StreamStatus.State.PLAYING }
+        main.findViewById<View>(R.id.playback_layout).performClick()
+        assertEquals(listOf(AudioService.ACTION_PAUSE), hand { status().state == StreamStatus.State.PAUSED })
+        assertEquals(StreamType.MYRADIO, streamType())
+        assertEquals("Play", playbackAction())
+
+        // The same track plays on: the service is told to resume, not to play anew.
+        val states = mutableListOf<StreamStatus>()
+        get<IStreamObservable>(IStreamObservable::class.java).onStreamStatusChanged().subscribe { states.add(it) }
+        main.findViewById<View>(R.id.playback_layout).performClick()
+        assertEquals(listOf(AudioService.ACTION_RESUME), hand { states.any { it.state == StreamStatus.State.PLAYING } })
+        assertTrue(states.toString(), states.any { it.state == StreamStatus.State.PLAYING && it.streamIdentifier.streamType == StreamType.MYRADIO })
+    }
+
+    @Test
+    fun skipOnTheCollapsedPlaybarMovesToTheNextTrack() {
+        acceptTheTerms()
+        val skip = main.findViewById<View>(R.id.skip)
+        assertTrue(skip.isEnabled)
+        skip.performClick()
+        settle()
+        assertEquals("Coming up next", shownTrack())
+        assertEquals(StreamType.MYRADIO, streamType())
+        // A presenter link can't be skipped.
+        assertFalse(skip.isEnabled)
+    }
+
+    @Test
+    fun skipOnTheExpandedPlaybarMovesToTheNextTrack() {
+        acceptTheTerms()
+        main.findViewById<View>(R.id.playbar).performClick()
+        val playbar = launchNext() as ExpandedPlaybarActivity
+        val title = playbar.findViewById<TextView>(R.id.myradio_track_title)
+        val skip = playbar.findViewById<View>(R.id.myradio_skip)
+        assertEquals("North Window", title.text)
+        skip.performClick()
+        settle()
+        assertEquals("Coming up next", title.text)
+        assertFalse(skip.isEnabled)
+    }
+
+    private fun acceptTheTerms() {
+        dialog()!!.requireView().findViewById<View>(R.id.myradio_compliance_accept).performClick()
+        settle()
+    }
+
+    /** The host's part: hands the app's audio commands to the audio service, lets it play until [done] and returns their actions. */
+    private fun hand(done: () -> Boolean): List<String> {
+        val actions = generateSequence { nextAudioCommand() }.onEach {
+            service = service?.withIntent(it)?.startCommand(0, 1) ?: Robolectric.buildService(AudioService::class.java, it).create().startCommand(0, 1)
+        }.map { it.action!! }.toList()
+        runPlayerUntil(done)
+        shadowOf(Looper.getMainLooper()).idle()
+        return actions
+    }
+
+    /** What the collapsed playbar's button offers (the playbar is built again as the status changes). */
+    private fun playbackAction() = main.findViewById<View>(R.id.playback_button).contentDescription
+
+    /** The track the expanded playbar shows. */
+    private fun shownTrack(): String {
+        main.findViewById<View>(R.id.playbar).performClick()
+        return (launchNext() as ExpandedPlaybarActivity).findViewById<TextView>(R.id.myradio_track_title).text.toString()
+    }
+
+    private fun status() = get<IStreamObservable>(IStreamObservable::class.java).streamStatus
 
     private fun streamType() = get<IStreamObservable>(IStreamObservable::class.java).streamStatus.streamIdentifier.streamType
 

@@ -37,8 +37,8 @@ object AppTestSupport {
 
     /**
      * Opens the activity the app asks to start within a few seconds, or null when it asks for none.
-     * An open single-task activity is brought back with the intent, and those above it finish; an
-     * intent that clears the task finishes every open one.
+     * An open single-task activity is brought back with the intent (paused, given it and resumed, as
+     * a device does), and those above it finish; an intent that clears the task finishes every open one.
      */
     fun launchNext(): Activity? {
         var next: Intent? = null
@@ -55,7 +55,7 @@ object AppTestSupport {
             RuntimeEnvironment.getApplication().packageManager.getActivityInfo(next.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
         }
         open?.let { task.drop(task.indexOf(it) + 1).forEach { above -> above.get().finish() } }
-        val controller = open?.newIntent(next) ?: Robolectric.buildActivity(type, next).setup().also { task += it }
+        val controller = open?.pause()?.newIntent(next)?.resume() ?: Robolectric.buildActivity(type, next).setup().also { task += it }
         settle()
         return controller.get()
     }

@@ -83,7 +83,6 @@ class MyRadioFragment : Fragment() {
             .subscribe({ tracks ->
                 val track = tracks[0]
                 analytics.skipPressed(brand, track.trackId, track.title, track.artist)
-                playlistModel.removeTrack(0)
                 streamMultiplexer.skip()
             }, {}))
     }

@@ -4,21 +4,23 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
+import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.sylerio.guacamole.R
+import com.sylerio.guacamole.main.views.MainActivity
 
 /**
- * Shows each received push as a notification that opens the app with the push's data as
- * extras, where the main screen's notification handling reads them.
+ * Shows each received push as a notification that opens the main screen with the push's data as
+ * extras, where its notification handling reads them.
  */
 class PushMessagingService : FirebaseMessagingService() {
 
     override fun onMessageReceived(message: RemoteMessage) {
         val data = message.data
-        val launch = packageManager.getLaunchIntentForPackage(packageName) ?: return
+        val launch = Intent(this, MainActivity::class.java)
         data.forEach { (key, value) -> launch.putExtra(key, value) }
         val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -18,7 +18,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 
 /**
- * Handles the push notification the host was opened from: logs the opening and opens the screen
+ * Handles the push notification the host was opened from, or given to it again: logs the opening and opens the screen
  * of its deep link (an article opens in the browser). A link whose content type names a
  * [LinkType] (a podcast show or episode) is handed to the app's [NotificationLinkPushStack],
  * which the main screen pops when it resumes.
@@ -36,7 +36,7 @@ class NotificationHandlerBehavior : AbstractActivityBehavior() {
         if (savedInstanceState == null) handle(activity, activity.compatActivity.intent)
     }
 
-    private fun handle(activity: IBehaviorActivity, intent: Intent) {
+    fun handle(activity: IBehaviorActivity, intent: Intent) {
         if (!notificationHelper.isNotificationIntent(intent)) return
         notificationHelper.logNotificationOpened(intent)
         link(intent)?.let { return (activity.compatActivity.application as NotificationLinkPushStack).add(it) }

@@ -3,6 +3,7 @@ package com.sylerio.guacamole.playback
 import com.global.corecontracts.ITracklistObservable
 import com.global.corecontracts.ITracklistObservableFactory
 import com.global.corecontracts.brand.IBrandedServicesProvider
+import com.global.corecontracts.myradio.IMyRadioTracklistManipulator
 import com.global.corecontracts.playlists.IPlaylistServicesProvider
 import com.global.guacamole.brand.Brand
 import com.global.guacamole.playback.tracks.models.ITrackDetailsModelProvider
@@ -19,14 +20,19 @@ class TracklistObservableFactory(
         private val playlistServicesProvider: IPlaylistServicesProvider
 ) : ITracklistObservableFactory {
 
-    private val myRadioTracklists = mutableMapOf<Brand, ITracklistObservable>()
+    private val myRadioTracklists = mutableMapOf<Brand, MyRadioTracklistModel>()
+
+    override fun getMyRadioTracklistObservable(brand: Brand): ITracklistObservable =
+            myRadioTracklist(brand).let { model -> ITracklistObservable { model.getTracklist(brand) } }
+
+    /** What removes tracks from the brand's My Radio tracklist. */
+    fun getMyRadioTracklistManipulator(brand: Brand): IMyRadioTracklistManipulator = myRadioTracklist(brand)
 
     @Synchronized
-    override fun getMyRadioTracklistObservable(brand: Brand): ITracklistObservable = myRadioTracklists.getOrPut(brand) {
-        val model = MyRadioTracklistModel(
+    private fun myRadioTracklist(brand: Brand) = myRadioTracklists.getOrPut(brand) {
+        MyRadioTracklistModel(
                 trackDetailsModelProvider.getRadioTrackDetailsModel(brand),
                 KoinJavaComponent.get(MyRadioPlaylistModel::class.java))
-        ITracklistObservable { model.getTracklist(brand) }
     }
 
     override fun getPlaylistTracklistObservable(playlistLink: String): ITracklistObservable =

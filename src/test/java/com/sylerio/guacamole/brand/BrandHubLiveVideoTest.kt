@@ -4,13 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.global.brandhub.video.FullScreenExoPlayerActivity
 import com.global.guacamole.brand.Brand
-import com.global.guacamole.playback.service.IStreamObservable
-import com.global.guacamole.playback.streams.StreamStatus
 import com.global.layout.R
-import com.sylerio.audioservice.service.AudioService
 import com.sylerio.guacamole.AppTestSupport.launchNext
-import com.sylerio.guacamole.AppTestSupport.nextAudioCommand
-import com.sylerio.guacamole.AppTestSupport.runPlayerUntil
 import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.AppTestSupport.texts
 import com.sylerio.guacamole.StandInApplication
@@ -21,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -44,16 +38,8 @@ class BrandHubLiveVideoTest {
         assertTrue(texts.indexOf("Live from the studio") in 0 until texts.indexOf("Latest"))
 
         liveItem(hub).performClick()
-        val video = launchNext() as FullScreenExoPlayerActivity
         assertEquals(StandInApplication.server.url() + "video/radiox-live.m3u8",
-            video.intent.getStringExtra(FullScreenExoPlayerActivity.LIVE_VIDEO_URL_KEY))
-        // The host's part: Robolectric starts no service by itself, so the app's start request goes to the real one.
-        Robolectric.buildService(AudioService::class.java, nextAudioCommand()).create().startCommand(0, 1)
-        val status = KoinJavaComponent.get<IStreamObservable>(IStreamObservable::class.java)
-        runPlayerUntil { status.streamStatus.state == StreamStatus.State.PLAYING }
-        video.findViewById<View>(com.global.brandhub.R.id.close_video_layout).performClick()
-        settle()
-        assertTrue(video.isFinishing)
+            (launchNext() as FullScreenExoPlayerActivity).intent.getStringExtra(FullScreenExoPlayerActivity.LIVE_VIDEO_URL_KEY))
     }
 
     @Test

@@ -15,7 +15,6 @@ import com.sylerio.audioservice.service.playback.PlayBundle
 import com.sylerio.guacamole.AppTestSupport.nextAudioCommand
 import com.sylerio.guacamole.localization.views.LocalizationActivity
 import com.sylerio.guacamole.AppTestSupport.openMain
-import com.sylerio.guacamole.AppTestSupport.launchNext
 import com.sylerio.guacamole.AppTestSupport.runPlayerUntil
 import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.AppTestSupport.startedServices
@@ -24,7 +23,6 @@ import com.sylerio.guacamole.PacedAudioTrack
 import com.sylerio.guacamole.R
 import com.sylerio.guacamole.StandInApplication
 import com.sylerio.guacamole.injection.InjectorProvider
-import com.sylerio.guacamole.main.views.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,12 +64,12 @@ class LivePlaybackTest {
         // The player's clock moves only with the main looper's: it stays here, playing, once the stream plays.
         runPlayerUntil { states.any { it.state == StreamStatus.State.PLAYING } }
 
-        // The stream's ICY metadata names the track on air.
+        // The stream's ICY metadata names the track on air, in the notification and the playbar.
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         var shown: Notification? = null
         for (i in 0 until 40) {
             shown = notifications.allNotifications.firstOrNull()
-            if (shown?.extras?.getString(Notification.EXTRA_TITLE) == "Night Bus Home") break
+            if (shown?.extras?.getString(Notification.EXTRA_TITLE) == "Night Bus Home" && "Night Bus Home - The Sandline" in texts(main)) break
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idle()
         }
@@ -87,10 +85,8 @@ class LivePlaybackTest {
     @Test
     fun anUnreachableStreamStopsAndTellsTheListener() {
         val app = RuntimeEnvironment.getApplication()
-        InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
         InjectorProvider.getMainInjector().localizationModel.setLocalizationId(Brand.RADIOX, 2302)
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val main = launchNext()!!
+        val main = openMain()
         main.findViewById<View>(R.id.playback_layout).performClick()
         settle()
         val states = mutableListOf<StreamStatus.State>()
@@ -110,10 +106,8 @@ class LivePlaybackTest {
     @Test
     fun pickingAnotherStationWhileOnePlaysPlaysItUnderItsNameAndId() {
         val app = RuntimeEnvironment.getApplication()
-        InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
         InjectorProvider.getMainInjector().userPreferences.lastPlayedStation.put(Brand.CAPITAL.name)
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        launchNext()!!.findViewById<View>(R.id.playback_layout).performClick()
+        openMain().findViewById<View>(R.id.playback_layout).performClick()
         settle()
         val service = Robolectric.buildService(AudioService::class.java, nextAudioCommand()).create().startCommand(0, 1)
         val status = KoinJavaComponent.get<IStreamObservable>(IStreamObservable::class.java)

@@ -93,8 +93,8 @@ class NavigatorBehavior(context: Context) : AbstractActivityBehavior(), INavigat
 
     private fun hubBrand(link: Link): Brand? {
         if (link.type != null || link.href.isEmpty()) return null
-        val config = get<GlobalConfigInteractor>(GlobalConfigInteractor::class.java)
-        return Brand.values().firstOrNull { config.featurePathObservable(MainSection.BRANDHUB, it.brandId).blockingFirst() == link.href }
+        val path = get<GlobalConfigInteractor>(GlobalConfigInteractor::class.java).featurePathObservable(MainSection.BRANDHUB, null).blockingFirst()
+        return Brand.values().firstOrNull { path.replace("{brandId}", it.brandId.toString()) == link.href }
     }
 
     private fun itemListIntent(context: Context, path: String) = ViewPagerActivity.createIntent(context, "", path,

@@ -77,6 +77,7 @@ class MainActivity : PlaybarActivity(), IMainView, IPlaybarContainer {
 
     private val presenter: MainPresenter by inject()
     private val navigatorBehavior: NavigatorBehavior by inject()
+    private val notificationHandler = NotificationHandlerBehavior()
     private val badgesManager: BottomNavBadgesManager by inject()
     private val localizationModel: ILocalizationModel by lazy { InjectorProvider.getMainInjector().localizationModel }
     private val userPreferences: UserPreferences by inject()
@@ -109,7 +110,7 @@ class MainActivity : PlaybarActivity(), IMainView, IPlaybarContainer {
         addBehavior(navigatorBehavior)
         addBehavior(OnboardingBehavior())
         addBehavior(get<PlaybackBehavior>())
-        addBehavior(NotificationHandlerBehavior())
+        addBehavior(notificationHandler)
         addBehavior(AdActivityBehavior())
         addBehavior(ChromeCastActivityBehavior())
         addBehavior(ChromeCastMenuItemBehavior())
@@ -128,6 +129,7 @@ class MainActivity : PlaybarActivity(), IMainView, IPlaybarContainer {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent.getStringExtra(SECTION_KEY)?.let(MainSection::from)?.let { sectionIntents.onNext(SectionLink(it)) }
+        notificationHandler.handle(this, intent)
     }
 
     override fun onStart() {
@@ -244,7 +246,7 @@ class MainActivity : PlaybarActivity(), IMainView, IPlaybarContainer {
         } else {
             pendingSignedInAction = onSignedIn
             activity.startActivityForResult(
-                Intent(activity, SignInActivity::class.java).putExtra("ORIGIN_SCREEN_KEY", originScreen),
+                Intent(activity, SignInActivity::class.java).putExtra(SignInActivity.ORIGIN_SCREEN_KEY, originScreen),
                 SIGN_IN_REQUEST_CODE)
         }
     }

@@ -1,20 +1,25 @@
 package com.sylerio.guacamole.playback.service.stream
 
 import com.global.core.player.IStreamPlayerModel
+import com.global.corecontracts.ITracklistObservableFactory
 import com.global.guacamole.brand.Brand
 import com.global.guacamole.playback.streams.IStreamMultiplexer
 import com.global.guacamole.playback.streams.StreamModel
 import com.global.guacamole.playback.streams.identifiers.GenericStreamIdentifier
 import com.global.guacamole.playback.streams.identifiers.LiveStreamIdentifier
 import com.global.guacamole.playback.streams.identifiers.LiveVideoStreamIdentifier
+import com.global.guacamole.playback.streams.identifiers.MyRadioStreamIdentifier
 import com.global.guacamole.playback.streams.identifiers.StreamIdentifier
 import com.global.guacamole.types.Logger
 import com.sylerio.audioservice.client.MediaSessionConnection
 import com.sylerio.guacamole.injection.InjectorProvider
 import com.sylerio.guacamole.injection.InjectorResolver
+import com.sylerio.guacamole.playback.TracklistObservableFactory
+import com.sylerio.guacamole.playback.live.models.LivePlayerModel
 import com.sylerio.guacamole.playback.players.PlayerAnalytics
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
+import org.koin.java.KoinJavaComponent
 
 /**
  * Plays one stream at a time: finds the player model of the stream's kind, attaches it to the
@@ -30,6 +35,7 @@ class StreamMultiplexer(
     /** The audio that was playing when the live video started: what [resumeAudio] goes back to. */
     private var audioBeforeVideo: StreamIdentifier<*>? = null
     private var stationChanges = Disposables.disposed()
+    private val tracklists by lazy { KoinJavaComponent.get(ITracklistObservableFactory::class.java) as TracklistObservableFactory }
     private val analytics by lazy { PlayerAnalytics().also { InjectorProvider.getBackgroundInjector().inject(it) } }
 
     init {
@@ -66,12 +72,13 @@ class StreamMultiplexer(
     override fun playLiveVideo(brand: Brand, videoUrl: String, title: String, thumbnail: String) =
             play(LiveVideoStreamIdentifier(brand, videoUrl), 0L)
 
+    /** A live model can't pause or resume (My Radio plays through it): the audio player itself does. */
     override fun resume() {
-        model?.resume()
+        if (model is LivePlayerModel) connection.player.resume() else model?.resume()
     }
 
     override fun pause() {
-        model?.pause()
+        if (model is LivePlayerModel) connection.player.pause() else model?.pause()
     }
 
     override fun stop() {
@@ -81,7 +88,9 @@ class StreamMultiplexer(
         mediaSessionConnection.stop()
     }
 
+    /** A My Radio skip takes the current track off its tracklist first. */
     override fun skip() {
+        (streamIdentifier as? MyRadioStreamIdentifier)?.let { tracklists.getMyRadioTracklistManipulator(it.brand).removeTrack(0) }
         model?.skip(false)
     }
 

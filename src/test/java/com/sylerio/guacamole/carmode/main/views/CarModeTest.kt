@@ -2,17 +2,21 @@ package com.sylerio.guacamole.carmode.main.views
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.global.guacamole.brand.Brand
 import com.global.guacamole.playback.service.IStreamObservable
 import com.global.guacamole.playback.streams.StreamStatus
+import com.global.guacamole.playback.streams.identifiers.LiveStreamIdentifier
 import com.sylerio.audioservice.service.AudioService
+import com.sylerio.audioservice.service.playback.PlayBundle
 import com.sylerio.guacamole.AppTestSupport.launchNext
+import com.sylerio.guacamole.AppTestSupport.openMain
 import com.sylerio.guacamole.AppTestSupport.nextAudioCommand
 import com.sylerio.guacamole.AppTestSupport.runPlayerUntil
 import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.R
 import com.sylerio.guacamole.StandInApplication
-import com.sylerio.guacamole.injection.InjectorProvider
-import com.sylerio.guacamole.main.views.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,11 +60,9 @@ class CarModeTest {
     }
 
     @Test
-    fun carModePlaysAndStopsTheCurrentStation() {
-        InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
+    fun carModePlaysAndStopsTheCurrentStationAndPlaysAStationPickedAfter() {
         // The phone is in a car (the car UI mode), so the main screen shows car mode.
-        val car = launchNext()!!
+        val car = openMain()
         val states = mutableListOf<StreamStatus>()
         KoinJavaComponent.get<IStreamObservable>(IStreamObservable::class.java).onStreamStatusChanged().subscribe { states.add(it) }
         fun playing() = states.count { it.state == StreamStatus.State.PLAYING }
@@ -72,9 +74,19 @@ class CarModeTest {
         assertEquals(1, playing())
         assertEquals(listOf(AudioService.ACTION_STOP), press(car, R.id.car_mode_stop) { states.last().state == StreamStatus.State.STOPPED })
         assertEquals(StreamStatus.State.STOPPED, states.last().state)
-        assertEquals(listOf(AudioService.ACTION_PLAY), press(car, R.id.car_mode_play) { playing() == 2 })
-        assertEquals(2, playing())
         assertTrue(states.all { it.streamIdentifier.toString() == "LiveStreamIdentifier(LIVE, 2301)" })
-        assertEquals(2, streamRequests() - before)
+        assertEquals(1, streamRequests() - before)
+
+        // Another station picked through the brand screen's picker: Play plays it under its own id and name.
+        shadowOf(car).clickMenuItem(R.id.go_to_brand)
+        shadowOf(launchNext()!!).clickMenuItem(R.id.go_to_localization)
+        val list = launchNext()!!.findViewById<RecyclerView>(R.id.localization_list)
+        (0 until list.childCount).map(list::getChildAt).first { it.findViewById<TextView>(R.id.name)?.text == "Radio X Manchester" }.performClick()
+        settle()
+        car.findViewById<View>(R.id.car_mode_play).performClick()
+        settle()
+        val replay = PlayBundle.unpack(nextAudioCommand()!!.extras)!!
+        assertEquals(LiveStreamIdentifier(Brand.RADIOX, 2302), replay.streamIdentifier)
+        assertEquals("Radio X Manchester", replay.track.title)
     }
 }
