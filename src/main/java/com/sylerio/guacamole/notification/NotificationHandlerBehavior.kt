@@ -18,10 +18,10 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 
 /**
- * Handles the push notification the host was opened from, or given to it again: logs the opening and opens the screen
- * of its deep link (an article opens in the browser). A link whose content type names a
- * [LinkType] (a podcast show or episode) is handed to the app's [NotificationLinkPushStack],
- * which the main screen pops when it resumes.
+ * Handles the push notification the host was opened from, or given to it again: logs the
+ * opening and opens the screen of its deep link (an article opens in the browser). A link whose
+ * content type names a [LinkType] (a podcast show or episode) is handed to the app's
+ * [NotificationLinkPushStack], which the main screen pops when it resumes.
  */
 class NotificationHandlerBehavior : AbstractActivityBehavior() {
 

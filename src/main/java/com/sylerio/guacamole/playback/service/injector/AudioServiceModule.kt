@@ -12,7 +12,6 @@ import com.sylerio.guacamole.BuildConfig
 import com.sylerio.guacamole.injection.InjectorProvider
 import com.sylerio.guacamole.playback.service.stream.AudioPlayerConnection
 import com.sylerio.guacamole.playback.service.stream.StreamMultiplexer
-import io.reactivex.Observable
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
@@ -26,14 +25,10 @@ val audioServiceModule = module {
     single<IStreamMultiplexer> { StreamMultiplexer(get(), get()) }
 }
 
-/** The live stream of the station last chosen, else of the app's own brand: its station now, then each one chosen. */
-private fun selectedStream(): Observable<StreamIdentifier<*>> {
+/** The live stream of the station last chosen, else of the app's own brand. */
+private fun selectedStream(): StreamIdentifier<*> {
     val mainInjector = InjectorProvider.getMainInjector()
     val brand = mainInjector.userPreferences.lastPlayedStation.get()
             ?.let(Brand::valueOfRespectingRemovedStations) ?: BuildConfig.DEFAULT_BRAND
-    val localizationModel = mainInjector.localizationModel
-    return localizationModel.getCurrentLocalizationIdObservable(brand)
-            .startWith(localizationModel.getCurrentLocalizationId(brand))
-            .distinctUntilChanged()
-            .map { LiveStreamIdentifier(brand, it) }
+    return LiveStreamIdentifier(brand, mainInjector.localizationModel.getCurrentLocalizationId(brand))
 }
