@@ -1,6 +1,5 @@
 package com.global.myradio
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.global.guacamole.playback.service.IStreamObservable
@@ -11,11 +10,10 @@ import com.global.myradio.views.liking.LikeScoreView
 import com.global.playbar.expanded.ExpandedPlaybarActivity
 import com.sylerio.audioservice.service.AudioService
 import com.sylerio.guacamole.AppTestSupport.launchNext
-import com.sylerio.guacamole.AppTestSupport.nextAudioCommand
 import com.sylerio.guacamole.AppTestSupport.openMain
 import com.sylerio.guacamole.AppTestSupport.playedUris
-import com.sylerio.guacamole.AppTestSupport.runPlayerUntil
 import com.sylerio.guacamole.AppTestSupport.settle
+import com.sylerio.guacamole.AudioServiceHost
 import com.sylerio.guacamole.PacedAudioTrack
 import com.sylerio.guacamole.R
 import com.sylerio.guacamole.StandInApplication
@@ -31,10 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 
 /** MyRadio starts from the live playbar's skip; its screen, in MyRadio's expanded playbar, sends likes and dislikes. */
@@ -43,7 +38,7 @@ import org.robolectric.annotation.Config
 class MyRadioTest {
 
     private lateinit var main: MainActivity
-    private var service: ServiceController<AudioService>? = null
+    private val audio = AudioServiceHost()
 
     @Before
     fun skipOnTheLivePlaybar() {
@@ -58,7 +53,7 @@ class MyRadioTest {
 
     @After
     fun tearDown() {
-        service?.destroy()
+        audio.destroy()
         stopKoin()
     }
 
@@ -98,9 +93,9 @@ class MyRadioTest {
     @Test
     fun pauseOnTheMyRadioPlaybarPausesItAndPlayResumesIt() {
         acceptTheTerms()
-        hand { status().state == StreamStatus.State.PLAYING }
+        audio.hand { status().state == StreamStatus.State.PLAYING }
         main.findViewById<View>(R.id.playback_layout).performClick()
-        assertEquals(listOf(AudioService.ACTION_PAUSE), hand { status().state == StreamStatus.State.PAUSED })
+        assertEquals(listOf(AudioService.ACTION_PAUSE), audio.hand { status().state == StreamStatus.State.PAUSED })
         assertEquals(StreamType.MYRADIO, streamType())
         assertEquals("Play", playbackAction())
 
@@ -108,7 +103,7 @@ class MyRadioTest {
         val states = mutableListOf<StreamStatus>()
         get<IStreamObservable>(IStreamObservable::class.java).onStreamStatusChanged().subscribe { states.add(it) }
         main.findViewById<View>(R.id.playback_layout).performClick()
-        assertEquals(listOf(AudioService.ACTION_RESUME), hand { states.any { it.state == StreamStatus.State.PLAYING } })
+        assertEquals(listOf(AudioService.ACTION_RESUME), audio.hand { states.any { it.state == StreamStatus.State.PLAYING } })
         assertTrue(states.toString(), states.any { it.state == StreamStatus.State.PLAYING && it.streamIdentifier.streamType == StreamType.MYRADIO })
     }
 
@@ -142,16 +137,6 @@ class MyRadioTest {
     private fun acceptTheTerms() {
         dialog()!!.requireView().findViewById<View>(R.id.myradio_compliance_accept).performClick()
         settle()
-    }
-
-    /** The host's part: hands the app's audio commands to the audio service, lets it play until [done] and returns their actions. */
-    private fun hand(done: () -> Boolean): List<String> {
-        val actions = generateSequence { nextAudioCommand() }.onEach {
-            service = service?.withIntent(it)?.startCommand(0, 1) ?: Robolectric.buildService(AudioService::class.java, it).create().startCommand(0, 1)
-        }.map { it.action!! }.toList()
-        runPlayerUntil(done)
-        shadowOf(Looper.getMainLooper()).idle()
-        return actions
     }
 
     /** What the collapsed playbar's button offers (the playbar is built again as the status changes). */

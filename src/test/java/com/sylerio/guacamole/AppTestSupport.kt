@@ -3,6 +3,7 @@ package com.sylerio.guacamole
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,6 +17,7 @@ import com.sylerio.guacamole.main.views.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -121,5 +123,26 @@ object AppTestSupport {
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
         else -> emptyList()
+    }
+}
+
+/** The host's part for the audio service: it starts the service for the app's commands, again once it stopped itself. */
+class AudioServiceHost {
+    private var service: ServiceController<AudioService>? = null
+
+    /** Hands the app's pending audio commands to the service, lets the player run until [done] and returns their actions. */
+    fun hand(done: () -> Boolean): List<String> {
+        val actions = generateSequence { AppTestSupport.nextAudioCommand() }.map { command ->
+            val running = service?.takeUnless { shadowOf(it.get()).isStoppedBySelf } ?: Robolectric.buildService(AudioService::class.java).create()
+            service = running.withIntent(command).startCommand(0, 1)
+            command.action!!
+        }.toList()
+        AppTestSupport.runPlayerUntil(done)
+        shadowOf(Looper.getMainLooper()).idle()
+        return actions
+    }
+
+    fun destroy() {
+        service?.destroy()
     }
 }

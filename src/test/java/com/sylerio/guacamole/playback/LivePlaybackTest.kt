@@ -84,7 +84,6 @@ class LivePlaybackTest {
 
     @Test
     fun anUnreachableStreamStopsAndTellsTheListener() {
-        val app = RuntimeEnvironment.getApplication()
         InjectorProvider.getMainInjector().localizationModel.setLocalizationId(Brand.RADIOX, 2302)
         val main = openMain()
         main.findViewById<View>(R.id.playback_layout).performClick()

@@ -1,6 +1,5 @@
 package com.sylerio.guacamole.carmode.main.views
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,8 +12,8 @@ import com.sylerio.audioservice.service.playback.PlayBundle
 import com.sylerio.guacamole.AppTestSupport.launchNext
 import com.sylerio.guacamole.AppTestSupport.openMain
 import com.sylerio.guacamole.AppTestSupport.nextAudioCommand
-import com.sylerio.guacamole.AppTestSupport.runPlayerUntil
 import com.sylerio.guacamole.AppTestSupport.settle
+import com.sylerio.guacamole.AudioServiceHost
 import com.sylerio.guacamole.R
 import com.sylerio.guacamole.StandInApplication
 import org.junit.After
@@ -24,19 +23,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class, qualifiers = "car")
 class CarModeTest {
 
-    private val app = RuntimeEnvironment.getApplication()
-    private var service: ServiceController<AudioService>? = null
+    private val audio = AudioServiceHost()
 
     @After
     fun tearDown() {
@@ -47,16 +42,7 @@ class CarModeTest {
     private fun press(car: android.app.Activity, button: Int, until: () -> Boolean): List<String> {
         car.findViewById<View>(button).performClick()
         settle()
-        val actions = mutableListOf<String>()
-        while (true) {
-            val command = nextAudioCommand() ?: break
-            actions.add(command.action!!)
-            val running = service?.takeUnless { shadowOf(it.get()).isStoppedBySelf } ?: Robolectric.buildService(AudioService::class.java).create()
-            service = running.withIntent(command).startCommand(0, 1)
-        }
-        runPlayerUntil(until)
-        shadowOf(Looper.getMainLooper()).idle()
-        return actions
+        return audio.hand(until)
     }
 
     @Test
