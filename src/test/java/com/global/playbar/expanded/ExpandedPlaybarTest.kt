@@ -6,10 +6,12 @@ import android.widget.TextView
 import com.global.guacamole.brand.Brand
 import com.global.guacamole.playback.service.IStreamObservable
 import com.global.guacamole.playback.streams.StreamType
+import com.global.guacamole.playback.streams.identifiers.LiveStreamIdentifier
 import com.global.guacamole.storage.UserPreferences
 import com.global.playbar.R
 import com.global.user.views.signin.SignInActivity
 import com.sylerio.audioservice.service.AudioService
+import com.sylerio.audioservice.service.playback.PlayBundle
 import com.sylerio.guacamole.AppTestSupport.nextAudioCommand
 import com.sylerio.guacamole.AppTestSupport.openMain
 import com.sylerio.guacamole.AppTestSupport.launchNext
@@ -18,7 +20,6 @@ import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.AppTestSupport.texts
 import com.sylerio.guacamole.PacedAudioTrack
 import com.sylerio.guacamole.StandInApplication
-import com.sylerio.guacamole.injection.InjectorProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,7 +46,6 @@ class ExpandedPlaybarTest {
 
     @Test
     fun theExpandedPlaybarPlaysAndStopsTheLiveStreamAndCloses() {
-        InjectorProvider.getMainInjector().brandInterProcessPreferences.getLocalizationId(Brand.RADIOX).put(2301)
         openMain().findViewById<View>(com.sylerio.guacamole.R.id.playbar).performClick()
         val playbar = launchNext() as ExpandedPlaybarActivity
 
@@ -57,6 +57,10 @@ class ExpandedPlaybarTest {
         settle()
         val start = nextAudioCommand()!!
         assertEquals(AudioService.ACTION_PLAY, start.action)
+        // A first run: the stations load after the main screen opens, and Play plays the default station.
+        val played = PlayBundle.unpack(start.extras)!!
+        assertEquals(LiveStreamIdentifier(Brand.RADIOX, 2301), played.streamIdentifier)
+        assertEquals("Radio X London", played.track.title)
         // The host's part: the app's start request goes to the real audio service, which reports what it plays; screen
         // frames don't move the clock, so the short stand-in stream plays on only as the test moves it.
         ShadowChoreographer.setPaused(true)

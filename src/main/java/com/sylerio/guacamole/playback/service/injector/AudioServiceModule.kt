@@ -12,6 +12,7 @@ import com.sylerio.guacamole.BuildConfig
 import com.sylerio.guacamole.injection.InjectorProvider
 import com.sylerio.guacamole.playback.service.stream.AudioPlayerConnection
 import com.sylerio.guacamole.playback.service.stream.StreamMultiplexer
+import io.reactivex.Observable
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
@@ -25,10 +26,14 @@ val audioServiceModule = module {
     single<IStreamMultiplexer> { StreamMultiplexer(get(), get()) }
 }
 
-/** The live stream of the station last chosen, else of the app's own brand. */
-private fun selectedStream(): StreamIdentifier<*> {
+/** The live stream of the station last chosen, else of the app's own brand: its station now, then each one chosen. */
+private fun selectedStream(): Observable<StreamIdentifier<*>> {
     val mainInjector = InjectorProvider.getMainInjector()
     val brand = mainInjector.userPreferences.lastPlayedStation.get()
             ?.let(Brand::valueOfRespectingRemovedStations) ?: BuildConfig.DEFAULT_BRAND
-    return LiveStreamIdentifier(brand, mainInjector.localizationModel.getCurrentLocalizationId(brand))
+    val localizationModel = mainInjector.localizationModel
+    return localizationModel.getCurrentLocalizationIdObservable(brand)
+            .startWith(localizationModel.getCurrentLocalizationId(brand))
+            .distinctUntilChanged()
+            .map { LiveStreamIdentifier(brand, it) }
 }

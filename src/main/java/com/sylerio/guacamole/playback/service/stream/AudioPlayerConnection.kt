@@ -17,11 +17,11 @@ import io.reactivex.subjects.BehaviorSubject
 /**
  * The app's connection to the audio player: the [player] that stream models drive, and the status
  * and progress the audio service reports. Before anything plays, the status is the live stream of
- * the station selected at the time it is read, stopped, so its playbar can start it.
+ * the station selected, stopped, and follows each station chosen, so its playbar can start it.
  */
 class AudioPlayerConnection(
         private val mediaSessionConnection: MediaSessionConnection,
-        private val selectedStream: () -> StreamIdentifier<*>
+        private val selectedStream: () -> Observable<StreamIdentifier<*>>
 ) : IStreamObservable, IStreamProgressObservable, IPlaybackTargetObservable {
 
     private val status = BehaviorSubject.create<StreamStatus>()
@@ -31,10 +31,13 @@ class AudioPlayerConnection(
     }
 
     override val streamStatus: StreamStatus
-        get() = status.value ?: StreamStatus(selectedStream(), StreamStatus.State.STOPPED)
+        get() = status.value ?: stopped(selectedStream().blockingFirst())
 
-    override fun onStreamStatusChanged(): Observable<StreamStatus> =
-            Observable.defer { if (status.hasValue()) status else status.startWith(streamStatus) }.distinctUntilChanged()
+    override fun onStreamStatusChanged(): Observable<StreamStatus> = Observable.defer {
+        if (status.hasValue()) status else status.startWith(selectedStream().map(::stopped).takeUntil(status))
+    }.distinctUntilChanged()
+
+    private fun stopped(streamIdentifier: StreamIdentifier<*>) = StreamStatus(streamIdentifier, StreamStatus.State.STOPPED)
 
     override fun onStreamStatusChanged1(): rx.Observable<StreamStatus> =
             RxJavaInterop.toV1Observable(onStreamStatusChanged(), BackpressureStrategy.LATEST)
