@@ -150,7 +150,7 @@ class MyRadioTest {
 
     private fun status() = get<IStreamObservable>(IStreamObservable::class.java).streamStatus
 
-    private fun streamType() = get<IStreamObservable>(IStreamObservable::class.java).streamStatus.streamIdentifier.streamType
+    private fun streamType() = status().streamIdentifier.streamType
 
     private fun dialog() = main.supportFragmentManager.findFragmentByTag("MyRadioComplianceDialog")
 

@@ -34,6 +34,5 @@ private fun selectedStream(): Observable<StreamIdentifier<*>> {
     val localizationModel = mainInjector.localizationModel
     return localizationModel.getCurrentLocalizationIdObservable(brand)
             .startWith(localizationModel.getCurrentLocalizationId(brand))
-            .distinctUntilChanged()
             .map { LiveStreamIdentifier(brand, it) }
 }
