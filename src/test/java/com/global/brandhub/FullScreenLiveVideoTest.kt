@@ -65,4 +65,17 @@ class FullScreenLiveVideoTest {
         settle()
         assertEquals(emptyList<String>(), playedUris())
     }
+
+    @Test
+    fun closeLeavesAVideoWhoseLinkHasNoSchemeOrHost() {
+        val intent = ActivityIntentFactory(RuntimeEnvironment.getApplication())
+            .createIntent(BrandHubItemEffects.OpenFullScreenVideo("video/radiox-live.m3u8", "Live from the studio", "", Brand.RADIOX))!!.intent
+        val activity = Robolectric.buildActivity(FullScreenExoPlayerActivity::class.java, intent).setup().get()
+        settle()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.invalid_video_link_text_view).visibility)
+
+        activity.findViewById<View>(R.id.close_video_layout).performClick()
+        settle()
+        assertTrue(activity.isFinishing)
+    }
 }

@@ -28,7 +28,7 @@ object FullScreenExoPlayerReducer {
     }
 
     fun closingViewReducer(): (FullScreenExoPlayerState) -> FullScreenExoPlayerState = { previousState ->
-        previousState.copy(isPlaying = false, finish = true)
+        previousState.copy(isLoading = false, isPlaying = false, finish = true)
     }
 
     /**

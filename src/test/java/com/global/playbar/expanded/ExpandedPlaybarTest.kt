@@ -3,6 +3,7 @@ package com.global.playbar.expanded
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.global.guacamole.brand.Brand
 import com.global.guacamole.playback.service.IStreamObservable
 import com.global.guacamole.playback.streams.StreamType
@@ -34,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Opens the expanded playbar from the main screen's playbar: plays, stops and closes the live stream, and its action skips to MyRadio. */
+/** Opens the expanded playbar from the main screen's playbar: plays, stops and closes the live stream, plays a station picked after the stop, and its action skips to MyRadio. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class, shadows = [PacedAudioTrack::class])
 class ExpandedPlaybarTest {
@@ -46,7 +47,8 @@ class ExpandedPlaybarTest {
 
     @Test
     fun theExpandedPlaybarPlaysAndStopsTheLiveStreamAndCloses() {
-        openMain().findViewById<View>(com.sylerio.guacamole.R.id.playbar).performClick()
+        val main = openMain()
+        main.findViewById<View>(com.sylerio.guacamole.R.id.playbar).performClick()
         val playbar = launchNext() as ExpandedPlaybarActivity
 
         assertTrue(texts(playbar).containsAll(listOf("Live on Radio X", "Guitar music, all day", "LIVE", "Stopped")))
@@ -64,7 +66,7 @@ class ExpandedPlaybarTest {
         // The host's part: the app's start request goes to the real audio service, which reports what it plays; screen
         // frames don't move the clock, so the short stand-in stream plays on only as the test moves it.
         ShadowChoreographer.setPaused(true)
-        Robolectric.buildService(AudioService::class.java, start).create().startCommand(0, 1)
+        val service = Robolectric.buildService(AudioService::class.java, start).create().startCommand(0, 1)
         val status = playbar.findViewById<TextView>(R.id.expanded_playbar_label_status)
         runPlayerUntil { status.text == "Playing" }
         assertEquals("Playing", status.text)
@@ -72,12 +74,32 @@ class ExpandedPlaybarTest {
 
         play.performClick()
         settle()
-        assertEquals(AudioService.ACTION_STOP, nextAudioCommand()!!.action)
+        val stop = nextAudioCommand()!!
+        assertEquals(AudioService.ACTION_STOP, stop.action)
+        service.withIntent(stop).startCommand(0, 2)
+        runPlayerUntil { status.text == "Stopped" }
 
         playbar.findViewById<View>(R.id.expanded_playbar_collapse).performClick()
         settle()
         assertTrue(playbar.isFinishing)
         assertEquals(ExpandedPlaybarActivity.RESULT_CLOSED, shadowOf(playbar).resultCode)
+
+        // Another station picked after the stop: both playbars show it, and Play plays it under its own id and name.
+        shadowOf(main).clickMenuItem(com.sylerio.guacamole.R.id.go_to_brand)
+        shadowOf(launchNext()!!).clickMenuItem(com.sylerio.guacamole.R.id.go_to_localization)
+        val list = launchNext()!!.findViewById<RecyclerView>(com.sylerio.guacamole.R.id.localization_list)
+        (0 until list.childCount).map(list::getChildAt).first { it.findViewById<TextView>(com.sylerio.guacamole.R.id.name)?.text == "Radio X Manchester" }.performClick()
+        settle()
+        val collapsed = main.findViewById<View>(com.sylerio.guacamole.R.id.playbar)
+        assertEquals(listOf("The Northern Hour", "Radio X Manchester"), texts(collapsed).map { it.substringBefore(" - ") })
+        collapsed.performClick()
+        val again = launchNext() as ExpandedPlaybarActivity
+        assertTrue("The Northern Hour" in texts(again))
+        again.findViewById<View>(R.id.expanded_playbar_play).performClick()
+        settle()
+        val replay = PlayBundle.unpack(nextAudioCommand()!!.extras)!!
+        assertEquals(LiveStreamIdentifier(Brand.RADIOX, 2302), replay.streamIdentifier)
+        assertEquals("Radio X Manchester", replay.track.title)
     }
 
     @Test

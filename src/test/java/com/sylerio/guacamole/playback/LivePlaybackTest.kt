@@ -103,6 +103,22 @@ class LivePlaybackTest {
     }
 
     @Test
+    fun stopBeforeTheServiceHasTheStreamLeavesItStopped() {
+        // The server has no details of this station, so its stream never reaches the audio service.
+        InjectorProvider.getMainInjector().localizationModel.setLocalizationId(Brand.RADIOX, 2399)
+        val main = openMain()
+        val status = KoinJavaComponent.get<IStreamObservable>(IStreamObservable::class.java)
+        main.findViewById<View>(R.id.playback_layout).performClick()
+        settle()
+        assertEquals(StreamStatus.State.PRELOADING, status.streamStatus.state)
+
+        main.findViewById<View>(R.id.playback_layout).performClick()
+        settle()
+        assertEquals(StreamStatus.State.STOPPED, status.streamStatus.state)
+        assertEquals("Play", main.findViewById<View>(R.id.playback_button).contentDescription)
+    }
+
+    @Test
     fun pickingAnotherStationWhileOnePlaysPlaysItUnderItsNameAndId() {
         val app = RuntimeEnvironment.getApplication()
         InjectorProvider.getMainInjector().userPreferences.lastPlayedStation.put(Brand.CAPITAL.name)

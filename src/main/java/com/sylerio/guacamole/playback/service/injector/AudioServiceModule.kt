@@ -19,20 +19,24 @@ import org.koin.dsl.module
 /** The app's side of the audio service: the connection to it and the stream commands. */
 val audioServiceModule = module {
     single { MediaSessionConnection(androidContext()) }
-    single { AudioPlayerConnection(get(), ::selectedStream) }
+    single { AudioPlayerConnection(get(), ::selectedStream, ::chosenStations) }
     single<IStreamObservable> { get<AudioPlayerConnection>() }
     single<IStreamProgressObservable> { get<AudioPlayerConnection>() }
     single<IPlaybackTargetObservable> { get<AudioPlayerConnection>() }
     single<IStreamMultiplexer> { StreamMultiplexer(get(), get()) }
 }
 
-/** The live stream of the station last chosen, else of the app's own brand: its station now, then each one chosen. */
-private fun selectedStream(): Observable<StreamIdentifier<*>> {
+/** The live stream of the station chosen for the brand last played, else for the app's own brand. */
+private fun selectedStream(): StreamIdentifier<*> {
     val mainInjector = InjectorProvider.getMainInjector()
     val brand = mainInjector.userPreferences.lastPlayedStation.get()
             ?.let(Brand::valueOfRespectingRemovedStations) ?: BuildConfig.DEFAULT_BRAND
-    val localizationModel = mainInjector.localizationModel
+    return LiveStreamIdentifier(brand, mainInjector.localizationModel.getCurrentLocalizationId(brand))
+}
+
+/** The station chosen for the brand now, then each one chosen. */
+private fun chosenStations(brand: Brand): Observable<Int> {
+    val localizationModel = InjectorProvider.getMainInjector().localizationModel
     return localizationModel.getCurrentLocalizationIdObservable(brand)
             .startWith(localizationModel.getCurrentLocalizationId(brand))
-            .map { LiveStreamIdentifier(brand, it) }
 }

@@ -3,9 +3,11 @@ package com.sylerio.guacamole.playback.service.stream
 import com.global.corecontracts.playback.IPlaybackTargetObservable
 import com.global.core.player.IStreamPlayer
 import com.global.core.player.PlayerTrack
+import com.global.guacamole.brand.Brand
 import com.global.guacamole.playback.IStreamProgressObservable
 import com.global.guacamole.playback.service.IStreamObservable
 import com.global.guacamole.playback.streams.StreamStatus
+import com.global.guacamole.playback.streams.identifiers.LiveStreamIdentifier
 import com.global.guacamole.playback.streams.identifiers.StreamIdentifier
 import com.sylerio.audioservice.client.MediaSessionConnection
 import com.sylerio.audioservice.client.legacy.AudioPlayerData
@@ -17,11 +19,13 @@ import io.reactivex.subjects.BehaviorSubject
 /**
  * The app's connection to the audio player: the [player] that stream models drive, and the status
  * and progress the audio service reports. Before anything plays, the status is the live stream of
- * the station selected, stopped, and follows each station chosen, so its playbar can start it.
+ * the station selected, stopped. A stopped live stream follows each station chosen for its brand,
+ * so its playbar can start that one.
  */
 class AudioPlayerConnection(
         private val mediaSessionConnection: MediaSessionConnection,
-        private val selectedStream: () -> Observable<StreamIdentifier<*>>
+        private val selectedStream: () -> StreamIdentifier<*>,
+        private val chosenStations: (Brand) -> Observable<Int>
 ) : IStreamObservable, IStreamProgressObservable, IPlaybackTargetObservable {
 
     private val status = BehaviorSubject.create<StreamStatus>()
@@ -31,11 +35,17 @@ class AudioPlayerConnection(
     }
 
     override val streamStatus: StreamStatus
-        get() = status.value ?: stopped(selectedStream().blockingFirst())
+        get() = onStreamStatusChanged().blockingFirst()
 
     override fun onStreamStatusChanged(): Observable<StreamStatus> = Observable.defer {
-        if (status.hasValue()) status else status.startWith(selectedStream().map(::stopped).takeUntil(status))
-    }.distinctUntilChanged()
+        if (status.hasValue()) status else status.startWith(stopped(selectedStream()))
+    }.switchMap(::followingStation).distinctUntilChanged()
+
+    private fun followingStation(reported: StreamStatus): Observable<StreamStatus> {
+        val live = reported.streamIdentifier as? LiveStreamIdentifier
+        if (live == null || reported.state != StreamStatus.State.STOPPED) return Observable.just(reported)
+        return chosenStations(live.brand).map { stopped(LiveStreamIdentifier(live.brand, it)) }
+    }
 
     private fun stopped(streamIdentifier: StreamIdentifier<*>) = StreamStatus(streamIdentifier, StreamStatus.State.STOPPED)
 
@@ -52,6 +62,11 @@ class AudioPlayerConnection(
     /** Shows [streamIdentifier] as being prepared until the audio service reports on it. */
     fun preparing(streamIdentifier: StreamIdentifier<*>) =
             status.onNext(StreamStatus(streamIdentifier, StreamStatus.State.PRELOADING))
+
+    /** Shows a stream still being prepared as stopped: the audio service, never handed it, won't report on it. */
+    fun stopping() {
+        status.value?.takeIf { it.state == StreamStatus.State.PRELOADING }?.let { status.onNext(stopped(it.streamIdentifier)) }
+    }
 
     /** Hands each track to the audio service, which replaces what it plays. */
     val player: IStreamPlayer = object : IStreamPlayer {

@@ -85,6 +85,7 @@ class StreamMultiplexer(
         stationChanges.dispose()
         model?.detach()
         model = null
+        connection.stopping()
         mediaSessionConnection.stop()
     }
 
