@@ -63,7 +63,7 @@ class AudioPlayerConnection(
     fun preparing(streamIdentifier: StreamIdentifier<*>) =
             status.onNext(StreamStatus(streamIdentifier, StreamStatus.State.PRELOADING))
 
-    /** Shows a stream still being prepared as stopped: the audio service, never handed it, won't report on it. */
+    /** Shows a stream still being prepared as stopped: a service that was never handed it has nothing to report on it. */
     fun stopping() {
         status.value?.takeIf { it.state == StreamStatus.State.PRELOADING }?.let { status.onNext(stopped(it.streamIdentifier)) }
     }
