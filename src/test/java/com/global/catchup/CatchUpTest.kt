@@ -1,5 +1,6 @@
 package com.global.catchup
 
+import android.app.NotificationManager
 import android.view.View
 import android.widget.Button
 import com.global.catchup.views.schedule.CatchUpScheduleActivity
@@ -7,6 +8,8 @@ import com.global.catchup.views.settings.CatchUpSettingsActivity
 import com.global.catchup.views.shows.CatchUpShowActivity
 import com.global.catchup.views.shows.CatchUpShowsActivity
 import com.global.guacamole.brand.Brand
+import com.global.guacamole.playback.service.IStreamObservable
+import com.global.guacamole.playback.streams.StreamStatus
 import com.global.playbar.expanded.ExpandedPlaybarActivity
 import com.sylerio.audioservice.client.MediaSessionConnection
 import com.sylerio.audioservice.service.AudioService
@@ -21,6 +24,7 @@ import com.sylerio.guacamole.AppTestSupport.runPlayerUntil
 import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.AppTestSupport.startedServices
 import com.sylerio.guacamole.AppTestSupport.texts
+import com.sylerio.guacamole.AudioServiceHost
 import com.sylerio.guacamole.PacedAudioTrack
 import com.sylerio.guacamole.R
 import com.sylerio.guacamole.brand.BrandActivity
@@ -35,6 +39,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
@@ -44,18 +49,37 @@ import java.util.concurrent.TimeUnit
 @Config(application = StandInApplication::class, shadows = [PacedAudioTrack::class])
 class CatchUpTest {
 
+    private val audio = AudioServiceHost()
+
     @After
     fun tearDown() {
+        audio.destroy()
         stopKoin()
     }
 
     @Test
-    fun aShowOnTheCatchUpTabPlaysItsEpisode() {
-        val (_, show) = openShow()
+    fun aShowOnTheCatchUpTabPlaysItsEpisodeWhichTheCollapsedPlaybarPausesAndPlaysAgainAfterAStop() {
+        val (main, show) = openShow()
         assertTrue(texts(show).containsAll(listOf("Mornings with Dara Finch", "Yesterday's show", "The show before")))
         itemAt(show.findViewById(R.id.catch_up_list), 0).performClick()
         settle()
-        assertEquals("${StandInApplication.server.url()}media/catchup-rx-dara-finch-d1.wav", playedUris().last())
+        val status = get<IStreamObservable>(IStreamObservable::class.java)
+        assertEquals(listOf(AudioService.ACTION_PLAY), audio.hand { status.streamStatus.state == StreamStatus.State.PLAYING })
+        assertTrue(StandInApplication.server.requests().any { it.startsWith("GET /media/catchup-rx-dara-finch-d1.wav") })
+
+        val button = main.findViewById<View>(R.id.playback_button)
+        assertEquals("Pause", button.contentDescription)
+        main.findViewById<View>(R.id.playback_layout).performClick()
+        assertEquals(listOf(AudioService.ACTION_PAUSE), audio.hand { status.streamStatus.state == StreamStatus.State.PAUSED })
+        assertEquals("Play", button.contentDescription)
+
+        // The host's part: the paused episode's notification is swiped away, which stops it.
+        val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        notifications.allNotifications.single().deleteIntent.send()
+        assertEquals(listOf(AudioService.ACTION_STOP), audio.hand { status.streamStatus.state == StreamStatus.State.STOPPED })
+        main.findViewById<View>(R.id.playback_layout).performClick()
+        settle()
+        assertEquals("${StandInApplication.server.url()}media/catchup-rx-dara-finch-d1.wav", playedUris().single())
     }
 
     @Test

@@ -21,6 +21,7 @@ public abstract class EpisodePlaybarPresenter extends ContextualPlaybarPresenter
 
     private final Map<IPlaybarView, PlaybarViewListener> mViewListeners = new HashMap<>();
     private Disposable mSubscriptions = Disposables.empty();
+    private StreamStatus.State mState = StreamStatus.State.STOPPED;
 
     protected abstract IStreamMultiplexer streamMultiplexer();
 
@@ -35,7 +36,11 @@ public abstract class EpisodePlaybarPresenter extends ContextualPlaybarPresenter
         PlaybarViewListener listener = new PlaybarViewListener() {
             @Override
             public void onPlayClicked() {
-                streamMultiplexer().resume();
+                if (mState == StreamStatus.State.STOPPED) {
+                    streamMultiplexer().play(view.getStreamIdentifier(), 0L);
+                } else {
+                    streamMultiplexer().resume();
+                }
             }
 
             @Override
@@ -68,8 +73,10 @@ public abstract class EpisodePlaybarPresenter extends ContextualPlaybarPresenter
                 playbarStrategy().stateObservable(identifier)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(state -> {
+                            mState = state;
                             view.setBuffering(state == StreamStatus.State.BUFFERING);
-                            view.setPlaybackAction(state == StreamStatus.State.PAUSED ? StreamStatus.State.PAUSED : StreamStatus.State.PLAYING);
+                            boolean playing = state == StreamStatus.State.PLAYING || state == StreamStatus.State.BUFFERING;
+                            view.setPlaybackAction(playing ? StreamStatus.State.PAUSED : StreamStatus.State.PLAYING);
                         }, error -> view.showStreamError()));
     }
 
