@@ -2,6 +2,7 @@ package com.sylerio.guacamole.playback
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.global.guacamole.brand.Brand
@@ -124,19 +125,38 @@ class LivePlaybackTest {
         InjectorProvider.getMainInjector().userPreferences.lastPlayedStation.put(Brand.CAPITAL.name)
         openMain().findViewById<View>(R.id.playback_layout).performClick()
         settle()
+        val stations = capitalStations()
         val service = Robolectric.buildService(AudioService::class.java, nextAudioCommand()).create().startCommand(0, 1)
         val status = KoinJavaComponent.get<IStreamObservable>(IStreamObservable::class.java)
         runPlayerUntil { status.streamStatus.state == StreamStatus.State.PLAYING }
 
-        val picker = Robolectric.buildActivity(LocalizationActivity::class.java, LocalizationActivity.createIntent(app, Brand.CAPITAL)).setup().get()
-        settle()
-        val list = picker.findViewById<RecyclerView>(R.id.localization_list)
-        (1 until list.childCount).map(list::getChildAt).first { it.findViewById<TextView>(R.id.name).text == "Capital Manchester" }.performClick()
-        settle()
+        pick(stations, "Capital Manchester")
+        val commands = mutableListOf<Intent>()
+        runPlayerUntil { commands.addAll(startedServices()); commands.any { PlayBundle.unpack(it.extras)?.track?.title == "Capital Manchester" } }
         // The notification shows the title handed to the audio service, which reports the stream's status under its id.
-        val switched = startedServices().onEach { service.withIntent(it).startCommand(0, 2) }.mapNotNull { PlayBundle.unpack(it.extras) }.last()
+        val switched = commands.onEach { service.withIntent(it).startCommand(0, 2) }.mapNotNull { PlayBundle.unpack(it.extras) }.last()
         assertTrue(switched.track.uri.toString().startsWith("${StandInApplication.server.url()}media/live-102.wav?"))
         assertEquals("Capital Manchester", switched.track.title)
         assertEquals(LiveStreamIdentifier(Brand.CAPITAL, 102), status.streamStatus.streamIdentifier)
+
+        // The notification's Stop goes to the service itself; a station picked after it is shown stopped, not played.
+        runPlayerUntil { status.streamStatus.state == StreamStatus.State.PLAYING }
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single().actions.single().actionIntent.send()
+        assertEquals(listOf(AudioService.ACTION_STOP), startedServices().map { service.withIntent(it).startCommand(0, 3); it.action })
+        pick(stations, "Capital London")
+        settle()
+        assertTrue(startedServices().none { it.action == AudioService.ACTION_PLAY })
+        assertEquals(StreamStatus(LiveStreamIdentifier(Brand.CAPITAL, 101), StreamStatus.State.STOPPED), status.streamStatus)
     }
+
+    /** Capital's station picker, opened before anything plays: the stand-in's short streams end while a screen loads. */
+    private fun capitalStations(): RecyclerView {
+        val picker = Robolectric.buildActivity(LocalizationActivity::class.java,
+            LocalizationActivity.createIntent(RuntimeEnvironment.getApplication(), Brand.CAPITAL)).setup().get()
+        settle()
+        return picker.findViewById(R.id.localization_list)
+    }
+
+    private fun pick(stations: RecyclerView, name: String) =
+        (1 until stations.childCount).map(stations::getChildAt).first { it.findViewById<TextView>(R.id.name).text == name }.performClick()
 }

@@ -5,6 +5,7 @@ import com.global.corecontracts.ITracklistObservableFactory
 import com.global.guacamole.brand.Brand
 import com.global.guacamole.playback.streams.IStreamMultiplexer
 import com.global.guacamole.playback.streams.StreamModel
+import com.global.guacamole.playback.streams.StreamStatus
 import com.global.guacamole.playback.streams.identifiers.GenericStreamIdentifier
 import com.global.guacamole.playback.streams.identifiers.LiveStreamIdentifier
 import com.global.guacamole.playback.streams.identifiers.LiveVideoStreamIdentifier
@@ -44,6 +45,10 @@ class StreamMultiplexer(
             model?.error(it)
         }, { LOG.e("Error stream failed", it) })
         mediaSessionConnection.onComplete().subscribe({ model?.complete(it) }, { LOG.e("Completion stream failed", it) })
+        // A stop the audio service makes itself (its notification, its media session) ends the stream here as well.
+        mediaSessionConnection.onStatus()
+                .filter { it.state == StreamStatus.State.STOPPED && it.streamIdentifier == streamIdentifier }
+                .subscribe({ release() }, { LOG.e("Status stream failed", it) })
     }
 
     override fun play(streamIdentifier: StreamIdentifier<*>, offsetMs: Long) {
@@ -82,11 +87,15 @@ class StreamMultiplexer(
     }
 
     override fun stop() {
+        release()
+        connection.stopping()
+        mediaSessionConnection.stop()
+    }
+
+    private fun release() {
         stationChanges.dispose()
         model?.detach()
         model = null
-        connection.stopping()
-        mediaSessionConnection.stop()
     }
 
     /** A My Radio skip takes the current track off its tracklist first. */
