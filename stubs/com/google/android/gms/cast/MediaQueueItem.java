@@ -11,6 +11,10 @@ public class MediaQueueItem {
         this.autoplay = autoplay;
     }
 
+    public boolean getAutoplay() {
+        return autoplay;
+    }
+
     public static class Builder {
         private final MediaInfo media;
         private boolean autoplay;

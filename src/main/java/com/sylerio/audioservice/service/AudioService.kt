@@ -115,6 +115,7 @@ class AudioService : Service() {
             isActive = true
         }
         preparer.getPlayer().addListener(playerListener)
+        castPreparer.getPlayer().addListener(playerListener)
         castSessions.addSessionManagerListener(castListener, Session::class.java)
         progress = Observable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .filter { player.isPlaying }
@@ -140,6 +141,7 @@ class AudioService : Service() {
         notification.dispose()
         castSessions.removeSessionManagerListener(castListener, Session::class.java)
         preparer.getPlayer().removeListener(playerListener)
+        castPreparer.getPlayer().removeListener(playerListener)
         preparer.getPlayer().release()
         mediaSession.release()
         super.onDestroy()
@@ -201,7 +203,7 @@ class AudioService : Service() {
                 connection.publishComplete(player.currentPosition)
                 StreamStatus.State.STOPPED
             }
-            // The cast device's state isn't followed; the local player is idle while casting.
+            // While casting, the local player is idle.
             else -> if (preparing || casting) return else StreamStatus.State.STOPPED
         }
         publish(state)

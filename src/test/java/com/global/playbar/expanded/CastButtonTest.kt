@@ -1,5 +1,6 @@
 package com.global.playbar.expanded
 
+import android.os.Looper
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.MenuItemCompat
@@ -31,9 +32,10 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A cast session started while a stream plays takes it to the cast device, and back here when it ends; the cast button stays harmless. */
+/** A cast session started while a stream plays takes it to the cast device, plays there what is played while connected, and comes back here when it ends; the cast button stays harmless. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class, shadows = [PacedAudioTrack::class])
 class CastButtonTest {
@@ -70,6 +72,19 @@ class CastButtonTest {
         val streams = KoinJavaComponent.get(IStreamObservable::class.java)
         // The local player's stop is no stop: the stream stays loading or playing, as it was.
         assertTrue(streams.streamStatus.state in listOf(StreamStatus.State.BUFFERING, StreamStatus.State.PLAYING))
+
+        // Stopped and played again while the session is connected, the stream plays on the cast device.
+        val play = playbar.findViewById<View>(R.id.expanded_playbar_play)
+        for (action in listOf(AudioService.ACTION_STOP, AudioService.ACTION_PLAY)) {
+            shadowOf(Looper.getMainLooper()).idle()
+            play.performClick()
+            settle()
+            val command = nextAudioCommand()
+            assertEquals(action, command?.action)
+            service.onStartCommand(command, 0, 2)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(StreamStatus(LiveStreamIdentifier(Brand.RADIOX, 2301), StreamStatus.State.PLAYING), streams.streamStatus)
 
         // The session ends: the stream comes back here, paused.
         sessions.endCurrentSession(true)

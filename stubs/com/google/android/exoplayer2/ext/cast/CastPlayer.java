@@ -1,7 +1,10 @@
 // Stand-in for ExoPlayer's extension-cast (not served by any registry): a Player that keeps its playlist and
-// settings but has no cast device, so it stays idle and plays nothing.
+// settings and converts each item to the queue item a cast device would load. Like a device that accepts what it
+// is handed, it buffers an item that autoplays and reports it ready and playing once the main looper runs; it is
+// idle when emptied or stopped. No sound is made.
 package com.google.android.exoplayer2.ext.cast;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.view.Surface;
 import android.view.SurfaceHolder;
@@ -23,6 +26,7 @@ import com.google.android.exoplayer2.text.Cue;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.video.VideoSize;
+import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.framework.CastContext;
 
 import java.util.ArrayList;
@@ -38,8 +42,13 @@ public class CastPlayer extends BasePlayer {
     private long positionMs;
     private int repeatMode = REPEAT_MODE_OFF;
     private boolean playWhenReady;
+    private int playbackState = STATE_IDLE;
+    private final MediaItemConverter converter;
+    private List<MediaQueueItem> queue = Collections.emptyList();
+    private final Handler device = new Handler(Looper.getMainLooper());
 
     public CastPlayer(CastContext castContext, MediaItemConverter mediaItemConverter) {
+        converter = mediaItemConverter;
     }
 
     @Override
@@ -103,8 +112,38 @@ public class CastPlayer extends BasePlayer {
     private void updateItems(List<MediaItem> items) {
         timeline = new ItemTimeline(items);
         windowIndex = Math.max(0, Math.min(windowIndex, items.size() - 1));
+        List<MediaQueueItem> loaded = new ArrayList<>();
+        for (MediaItem item : items) {
+            loaded.add(converter.toMediaQueueItem(item));
+        }
+        queue = loaded;
         for (EventListener listener : listeners) {
             listener.onTimelineChanged(timeline, TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED);
+        }
+        if (loaded.isEmpty()) {
+            setState(playWhenReady, STATE_IDLE);
+        } else if (loaded.get(windowIndex).getAutoplay()) {
+            setState(true, STATE_BUFFERING);
+            device.post(() -> {
+                if (queue == loaded && playbackState == STATE_BUFFERING) {
+                    setState(playWhenReady, STATE_READY);
+                }
+            });
+        }
+    }
+
+    private void setState(boolean playWhenReady, int playbackState) {
+        boolean playChanged = this.playWhenReady != playWhenReady;
+        boolean stateChanged = this.playbackState != playbackState;
+        this.playWhenReady = playWhenReady;
+        this.playbackState = playbackState;
+        for (EventListener listener : listeners) {
+            if (stateChanged) {
+                listener.onPlaybackStateChanged(playbackState);
+            }
+            if (playChanged) {
+                listener.onPlayWhenReadyChanged(playWhenReady, PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST);
+            }
         }
     }
 
@@ -119,7 +158,7 @@ public class CastPlayer extends BasePlayer {
 
     @Override
     public int getPlaybackState() {
-        return STATE_IDLE;
+        return playbackState;
     }
 
     @Override
@@ -134,10 +173,7 @@ public class CastPlayer extends BasePlayer {
 
     @Override
     public void setPlayWhenReady(boolean playWhenReady) {
-        this.playWhenReady = playWhenReady;
-        for (EventListener listener : listeners) {
-            listener.onPlayWhenReadyChanged(playWhenReady, PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST);
-        }
+        setState(playWhenReady, playbackState);
     }
 
     @Override
@@ -189,6 +225,7 @@ public class CastPlayer extends BasePlayer {
 
     @Override
     public void stop(boolean reset) {
+        setState(playWhenReady, STATE_IDLE);
         if (reset) {
             setMediaItems(Collections.emptyList(), 0, 0);
         }
