@@ -45,7 +45,8 @@ class StreamMultiplexer(
             model?.error(it)
         }, { LOG.e("Error stream failed", it) })
         mediaSessionConnection.onComplete().subscribe({ model?.complete(it) }, { LOG.e("Completion stream failed", it) })
-        // A stop the audio service makes itself (its notification, its media session) ends the stream here as well.
+        // A stream the audio service reports stopped (its notification's or media session's Stop, an end, a failure)
+        // is let go here as well, as the app's own Stop does.
         mediaSessionConnection.onStatus()
                 .filter { it.state == StreamStatus.State.STOPPED && it.streamIdentifier == streamIdentifier }
                 .subscribe({ release() }, { LOG.e("Status stream failed", it) })
