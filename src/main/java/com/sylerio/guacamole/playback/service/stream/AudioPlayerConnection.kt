@@ -35,7 +35,7 @@ class AudioPlayerConnection(
     }
 
     override val streamStatus: StreamStatus
-        get() = onStreamStatusChanged().blockingFirst()
+        get() = followingStation(status.value ?: stopped(selectedStream())).blockingFirst()
 
     override fun onStreamStatusChanged(): Observable<StreamStatus> = Observable.defer {
         if (status.hasValue()) status else status.startWith(stopped(selectedStream()))
@@ -71,7 +71,7 @@ class AudioPlayerConnection(
     /** Hands each track to the audio service, which replaces what it plays. */
     val player: IStreamPlayer = object : IStreamPlayer {
         override val isPlaying: Boolean
-            get() = streamStatus.state == StreamStatus.State.PLAYING || streamStatus.state == StreamStatus.State.BUFFERING
+            get() = streamStatus.state.let { it == StreamStatus.State.PLAYING || it == StreamStatus.State.BUFFERING }
         override val currentPositionMs: Long
             get() = progress().first.toLong()
         override val durationMs: Long
