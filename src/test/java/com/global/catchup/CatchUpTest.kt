@@ -10,9 +10,11 @@ import com.global.catchup.views.shows.CatchUpShowsActivity
 import com.global.guacamole.brand.Brand
 import com.global.guacamole.playback.service.IStreamObservable
 import com.global.guacamole.playback.streams.StreamStatus
+import com.global.guacamole.storage.db.EpisodePosition
 import com.global.playbar.expanded.ExpandedPlaybarActivity
 import com.sylerio.audioservice.client.MediaSessionConnection
 import com.sylerio.audioservice.service.AudioService
+import com.sylerio.audioservice.service.playback.PlayBundle
 import com.sylerio.guacamole.injection.InjectorProvider
 import com.sylerio.guacamole.main.views.MainActivity
 import com.sylerio.guacamole.AppTestSupport.openMain
@@ -58,20 +60,31 @@ class CatchUpTest {
     }
 
     @Test
-    fun aShowOnTheCatchUpTabPlaysItsEpisodeWhichTheCollapsedPlaybarPausesAndPlaysAgainAfterAStop() {
+    fun aShowOnTheCatchUpTabPlaysItsEpisodeAfterTheStationWhichTheCollapsedPlaybarPausesAndResumesWhereItPausedAfterAStop() {
         val (main, show) = openShow()
         assertTrue(texts(show).containsAll(listOf("Mornings with Dara Finch", "Yesterday's show", "The show before")))
-        itemAt(show.findViewById(R.id.catch_up_list), 0).performClick()
+        // The station plays before the episode, and ends.
+        main.findViewById<View>(R.id.playback_layout).performClick()
         settle()
         val status = get<IStreamObservable>(IStreamObservable::class.java)
+        assertEquals(listOf(AudioService.ACTION_PLAY), audio.hand { status.streamStatus.state == StreamStatus.State.STOPPED })
+        itemAt(show.findViewById(R.id.catch_up_list), 0).performClick()
+        settle()
         assertEquals(listOf(AudioService.ACTION_PLAY), audio.hand { status.streamStatus.state == StreamStatus.State.PLAYING })
         assertTrue(StandInApplication.server.requests().any { it.startsWith("GET /media/catchup-rx-dara-finch-d1.wav") })
 
         val button = main.findViewById<View>(R.id.playback_button)
         assertEquals("Pause", button.contentDescription)
+        repeat(5) { Thread.sleep(20); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
         main.findViewById<View>(R.id.playback_layout).performClick()
         assertEquals(listOf(AudioService.ACTION_PAUSE), audio.hand { status.streamStatus.state == StreamStatus.State.PAUSED })
         assertEquals("Play", button.contentDescription)
+        val paused = get<MediaSessionConnection>(MediaSessionConnection::class.java).onProgress().blockingFirst().first.toLong()
+        settle()
+        // The episode's own length (the stand-in clip's) and where it was paused are saved.
+        val saved = InjectorProvider.getMainInjector().episodePlayerModel.getEpisodePositionObservable("rx-dara-finch-d1").blockingFirst().get()
+        assertTrue(paused > 0)
+        assertEquals(EpisodePosition(paused, 299L), saved)
 
         // The host's part: the paused episode's notification is swiped away, which stops it.
         val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
@@ -79,7 +92,9 @@ class CatchUpTest {
         assertEquals(listOf(AudioService.ACTION_STOP), audio.hand { status.streamStatus.state == StreamStatus.State.STOPPED })
         main.findViewById<View>(R.id.playback_layout).performClick()
         settle()
-        assertEquals("${StandInApplication.server.url()}media/catchup-rx-dara-finch-d1.wav", playedUris().single())
+        val replay = PlayBundle.unpack(startedServices().single().extras)!!
+        assertEquals("${StandInApplication.server.url()}media/catchup-rx-dara-finch-d1.wav", replay.track.uri.toString())
+        assertEquals(paused, replay.position)
     }
 
     @Test
@@ -88,12 +103,9 @@ class CatchUpTest {
         itemAt(show.findViewById(R.id.catch_up_list), 0).performClick()
         settle()
         // The host's part: the app's start request goes to the real audio service, and screen frames don't move the clock.
-        // The service reports the position once a second while playing; the stand-in clip (0.3 s) starts just before that.
+        // The service reports the position once the player is ready.
         ShadowChoreographer.setPaused(true)
-        val service = Robolectric.buildService(AudioService::class.java, startedServices().last()).create()
-        ShadowLooper.idleMainLooper(750, TimeUnit.MILLISECONDS)
-        service.startCommand(0, 1)
-        Thread.sleep(500)
+        Robolectric.buildService(AudioService::class.java, startedServices().last()).create().startCommand(0, 1)
         val progress = get<MediaSessionConnection>(MediaSessionConnection::class.java).onProgress()
         runPlayerUntil { progress.blockingFirst().second > 0 }
         assertTrue(progress.blockingFirst().second > 0)

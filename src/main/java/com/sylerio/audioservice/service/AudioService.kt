@@ -119,7 +119,7 @@ class AudioService : Service() {
         castSessions.addSessionManagerListener(castListener, Session::class.java)
         progress = Observable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .filter { player.isPlaying }
-                .subscribe { connection.publishProgress(player.currentPosition, player.duration) }
+                .subscribe { publishProgress() }
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -151,6 +151,8 @@ class AudioService : Service() {
         val data = PlayBundle.unpack(extras) ?: return
         mainInjector.iceCastMetadataModel().onMetadata("")
         focus.requestFullFocus(audioPlayer)
+        // The new item's progress, so that nothing reads the previous one's while it buffers.
+        connection.publishProgress(data.position.coerceAtLeast(0L), 0L)
         connection.publishStatus(StreamStatus(data.streamIdentifier, StreamStatus.State.BUFFERING))
         preparing = true
         try {
@@ -198,8 +200,12 @@ class AudioService : Service() {
     private fun onPlayerStateChanged() {
         val state = when (player.playbackState) {
             Player.STATE_BUFFERING -> if (player.playWhenReady) StreamStatus.State.BUFFERING else StreamStatus.State.PAUSED
-            Player.STATE_READY -> if (player.playWhenReady) StreamStatus.State.PLAYING else StreamStatus.State.PAUSED
+            Player.STATE_READY -> {
+                publishProgress()
+                if (player.playWhenReady) StreamStatus.State.PLAYING else StreamStatus.State.PAUSED
+            }
             Player.STATE_ENDED -> {
+                publishProgress()
                 connection.publishComplete(player.currentPosition)
                 StreamStatus.State.STOPPED
             }
@@ -208,6 +214,8 @@ class AudioService : Service() {
         }
         publish(state)
     }
+
+    private fun publishProgress() = connection.publishProgress(player.currentPosition, player.duration)
 
     private fun publish(state: StreamStatus.State) {
         val streamIdentifier = target.lastPrepared()?.streamIdentifier ?: return
