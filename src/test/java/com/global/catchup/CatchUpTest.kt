@@ -1,6 +1,7 @@
 package com.global.catchup
 
 import android.app.NotificationManager
+import android.os.SystemClock
 import android.view.View
 import android.widget.Button
 import com.global.catchup.views.schedule.CatchUpScheduleActivity
@@ -44,8 +45,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class, shadows = [PacedAudioTrack::class])
@@ -75,7 +74,8 @@ class CatchUpTest {
 
         val button = main.findViewById<View>(R.id.playback_button)
         assertEquals("Pause", button.contentDescription)
-        repeat(5) { Thread.sleep(20); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
+        val playing = SystemClock.uptimeMillis()
+        runPlayerUntil { SystemClock.uptimeMillis() - playing >= 100 }
         main.findViewById<View>(R.id.playback_layout).performClick()
         assertEquals(listOf(AudioService.ACTION_PAUSE), audio.hand { status.streamStatus.state == StreamStatus.State.PAUSED })
         assertEquals("Play", button.contentDescription)
@@ -105,9 +105,8 @@ class CatchUpTest {
         // The host's part: the app's start request goes to the real audio service, and screen frames don't move the clock.
         // The service reports the position once the player is ready.
         ShadowChoreographer.setPaused(true)
-        Robolectric.buildService(AudioService::class.java, startedServices().last()).create().startCommand(0, 1)
         val progress = get<MediaSessionConnection>(MediaSessionConnection::class.java).onProgress()
-        runPlayerUntil { progress.blockingFirst().second > 0 }
+        audio.hand { progress.blockingFirst().second > 0 }
         assertTrue(progress.blockingFirst().second > 0)
 
         main.findViewById<View>(R.id.playbar).performClick()
