@@ -59,7 +59,7 @@ class CatchUpTest {
     }
 
     @Test
-    fun aShowOnTheCatchUpTabPlaysItsEpisodeAfterTheStationWhichTheCollapsedPlaybarPausesAndResumesWhereItPausedAfterAStop() {
+    fun aShowOnTheCatchUpTabPlaysItsEpisodeAfterTheStationAndResumesItWhereThePlaybarsPausedItAfterAStopAndAfterAnotherEpisode() {
         val (main, show) = openShow()
         assertTrue(texts(show).containsAll(listOf("Mornings with Dara Finch", "Yesterday's show", "The show before")))
         // The station plays before the episode, and ends.
@@ -82,9 +82,20 @@ class CatchUpTest {
         val paused = get<MediaSessionConnection>(MediaSessionConnection::class.java).onProgress().blockingFirst().first.toLong()
         settle()
         // The episode's own length (the stand-in clip's) and where it was paused are saved.
-        val saved = InjectorProvider.getMainInjector().episodePlayerModel.getEpisodePositionObservable("rx-dara-finch-d1").blockingFirst().get()
         assertTrue(paused > 0)
-        assertEquals(EpisodePosition(paused, 299L), saved)
+        assertEquals(EpisodePosition(paused, 299L), position("rx-dara-finch-d1"))
+
+        // The expanded playbar plays the episode again and pauses it. The host's part: screen frames don't move the clock.
+        ShadowChoreographer.setPaused(true)
+        main.findViewById<View>(R.id.playbar).performClick()
+        val play = (launchNext() as ExpandedPlaybarActivity).findViewById<View>(R.id.expanded_playbar_play)
+        play.performClick()
+        settle()
+        assertEquals(listOf(AudioService.ACTION_RESUME, AudioService.ACTION_PLAY), audio.hand { status.streamStatus.state == StreamStatus.State.PLAYING })
+        play.performClick()
+        assertEquals(listOf(AudioService.ACTION_PAUSE), audio.hand { status.streamStatus.state == StreamStatus.State.PAUSED })
+        val pausedAgain = get<MediaSessionConnection>(MediaSessionConnection::class.java).onProgress().blockingFirst().first.toLong()
+        settle()
 
         // The host's part: the paused episode's notification is swiped away, which stops it.
         val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
@@ -94,8 +105,26 @@ class CatchUpTest {
         settle()
         val replay = PlayBundle.unpack(startedServices().single().extras)!!
         assertEquals("${StandInApplication.server.url()}media/catchup-rx-dara-finch-d1.wav", replay.track.uri.toString())
-        assertEquals(paused, replay.position)
+        assertEquals(pausedAgain, replay.position)
+
+        // The show's other episode is played instead, to its end; the models save a playing episode's position every 10 s.
+        itemAt(show.findViewById(R.id.catch_up_list), 1).performClick()
+        settle()
+        assertEquals(listOf(AudioService.ACTION_PLAY), audio.hand { status.streamStatus.state == StreamStatus.State.PLAYING })
+        Thread.sleep(10_500)
+        assertEquals(emptyList<String>(), audio.hand { status.streamStatus.state == StreamStatus.State.STOPPED })
+        settle()
+        assertEquals(EpisodePosition(pausedAgain, 299L), position("rx-dara-finch-d1"))
+
+        // Played again, the first episode keeps its own position and resumes there.
+        itemAt(show.findViewById(R.id.catch_up_list), 0).performClick()
+        settle()
+        assertEquals(EpisodePosition(pausedAgain, 299L), position("rx-dara-finch-d1"))
+        assertEquals(pausedAgain, startedServices().mapNotNull { PlayBundle.unpack(it.extras) }.single().position)
     }
+
+    private fun position(episodeId: String) =
+        InjectorProvider.getMainInjector().episodePlayerModel.getEpisodePositionObservable(episodeId).blockingFirst().get()
 
     @Test
     fun theExpandedPlaybarSeeksAPlayingEpisodeForwardFromWhereTheServiceSaysItIs() {

@@ -59,9 +59,14 @@ class AudioPlayerConnection(
 
     override fun getStreamProgressObservable(): Observable<Pair<Int, Int>> = mediaSessionConnection.onProgress()
 
-    /** Shows [streamIdentifier] as being prepared until the audio service reports on it. */
-    fun preparing(streamIdentifier: StreamIdentifier<*>) =
-            status.onNext(StreamStatus(streamIdentifier, StreamStatus.State.PRELOADING))
+    /**
+     * Shows [streamIdentifier] as being prepared until the audio service reports on it, with no progress yet:
+     * the previous stream's is not this one's.
+     */
+    fun preparing(streamIdentifier: StreamIdentifier<*>) {
+        mediaSessionConnection.publishProgress(0L, 0L)
+        status.onNext(StreamStatus(streamIdentifier, StreamStatus.State.PRELOADING))
+    }
 
     /** Shows a stream still being prepared as stopped: a service that was never handed it has nothing to report on it. */
     fun stopping() {

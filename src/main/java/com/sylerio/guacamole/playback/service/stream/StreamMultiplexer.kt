@@ -57,11 +57,10 @@ class StreamMultiplexer(
             audioBeforeVideo = this.streamIdentifier.takeIf { connection.player.isPlaying }
         }
         val next = InjectorResolver.streamPlayerModel(streamIdentifier)
-        if (next !== model) {
-            model?.detach()
-            next.attach(connection.player)
-            model = next
-        }
+        // Also the same model is let go and taken again: each play() of a model starts its savers afresh.
+        model?.detach()
+        next.attach(connection.player)
+        model = next
         this.streamIdentifier = streamIdentifier
         stationChanges.dispose()
         if (streamIdentifier is LiveStreamIdentifier) stationChanges = followStation(streamIdentifier)
