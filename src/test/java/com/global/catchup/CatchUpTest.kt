@@ -95,12 +95,17 @@ class CatchUpTest {
         play.performClick()
         assertEquals(listOf(AudioService.ACTION_PAUSE), audio.hand { status.streamStatus.state == StreamStatus.State.PAUSED })
         val pausedAgain = get<MediaSessionConnection>(MediaSessionConnection::class.java).onProgress().blockingFirst().first.toLong()
+        // The host's part: the player's own thread takes the pause before the clock moves far.
+        val pausedAt = SystemClock.uptimeMillis()
+        runPlayerUntil { SystemClock.uptimeMillis() - pausedAt >= 100 }
         settle()
 
         // The host's part: the paused episode's notification is swiped away, which stops it.
         val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
         notifications.allNotifications.single().deleteIntent.send()
         assertEquals(listOf(AudioService.ACTION_STOP), audio.hand { status.streamStatus.state == StreamStatus.State.STOPPED })
+        // The screens show it once their frames move the clock.
+        settle()
         main.findViewById<View>(R.id.playback_layout).performClick()
         settle()
         val replay = PlayBundle.unpack(startedServices().single().extras)!!
