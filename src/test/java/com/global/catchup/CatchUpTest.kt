@@ -112,7 +112,8 @@ class CatchUpTest {
         assertEquals("${StandInApplication.server.url()}media/catchup-rx-dara-finch-d1.wav", replay.track.uri.toString())
         assertEquals(pausedAgain, replay.position)
 
-        // The show's other episode is played instead, to its end; the models save a playing episode's position every 10 s.
+        // The show's other episode is played instead, to its end. It is held playing past the models' 10 s saving step
+        // (a timer on real time), so a saver left over from the first episode would write this one's position there.
         itemAt(show.findViewById(R.id.catch_up_list), 1).performClick()
         settle()
         assertEquals(listOf(AudioService.ACTION_PLAY), audio.hand { status.streamStatus.state == StreamStatus.State.PLAYING })
