@@ -79,7 +79,8 @@ class CatchUpTest {
         main.findViewById<View>(R.id.playback_layout).performClick()
         assertEquals(listOf(AudioService.ACTION_PAUSE), audio.hand { status.streamStatus.state == StreamStatus.State.PAUSED })
         assertEquals("Play", button.contentDescription)
-        val paused = get<MediaSessionConnection>(MediaSessionConnection::class.java).onProgress().blockingFirst().first.toLong()
+        val progress = get<MediaSessionConnection>(MediaSessionConnection::class.java).onProgress()
+        val paused = progress.blockingFirst().first.toLong()
         settle()
         // The episode's own length (the stand-in clip's) and where it was paused are saved.
         assertTrue(paused > 0)
@@ -94,7 +95,7 @@ class CatchUpTest {
         assertEquals(listOf(AudioService.ACTION_RESUME, AudioService.ACTION_PLAY), audio.hand { status.streamStatus.state == StreamStatus.State.PLAYING })
         play.performClick()
         assertEquals(listOf(AudioService.ACTION_PAUSE), audio.hand { status.streamStatus.state == StreamStatus.State.PAUSED })
-        val pausedAgain = get<MediaSessionConnection>(MediaSessionConnection::class.java).onProgress().blockingFirst().first.toLong()
+        val pausedAgain = progress.blockingFirst().first.toLong()
         // The host's part: the player's own thread takes the pause before the clock moves far.
         val pausedAt = SystemClock.uptimeMillis()
         runPlayerUntil { SystemClock.uptimeMillis() - pausedAt >= 100 }
