@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.Button
 import com.global.catchup.views.schedule.CatchUpScheduleActivity
 import com.global.catchup.views.settings.CatchUpSettingsActivity
-import com.global.catchup.views.shows.CatchUpShowActivity
 import com.global.catchup.views.shows.CatchUpShowsActivity
 import com.global.guacamole.brand.Brand
 import com.global.guacamole.playback.service.IStreamObservable
@@ -17,9 +16,8 @@ import com.sylerio.audioservice.client.MediaSessionConnection
 import com.sylerio.audioservice.service.AudioService
 import com.sylerio.audioservice.service.playback.PlayBundle
 import com.sylerio.guacamole.injection.InjectorProvider
-import com.sylerio.guacamole.main.views.MainActivity
-import com.sylerio.guacamole.AppTestSupport.openMain
-import com.sylerio.guacamole.AppTestSupport.clickText
+import com.sylerio.guacamole.AppTestSupport.openCatchUpTab
+import com.sylerio.guacamole.AppTestSupport.openShow
 import com.sylerio.guacamole.AppTestSupport.itemAt
 import com.sylerio.guacamole.AppTestSupport.launchNext
 import com.sylerio.guacamole.AppTestSupport.playedUris
@@ -59,7 +57,7 @@ class CatchUpTest {
     }
 
     @Test
-    fun aShowOnTheCatchUpTabPlaysItsEpisodeAfterTheStationAndResumesItWhereThePlaybarsPausedItAfterAStopAndAfterAnotherEpisode() {
+    fun aShowOnTheCatchUpTabPlaysItsEpisodeAfterTheStationAndResumesItWhereThePlaybarsPausedItAfterAStopAndAfterAnotherEpisodeAndFromTheStartOnceEnded() {
         val (main, show) = openShow()
         assertTrue(texts(show).containsAll(listOf("Mornings with Dara Finch", "Yesterday's show", "The show before")))
         // The station plays before the episode, and ends.
@@ -123,11 +121,18 @@ class CatchUpTest {
         settle()
         assertEquals(EpisodePosition(pausedAgain, 299L), position("rx-dara-finch-d1"))
 
-        // Played again, the first episode keeps its own position and resumes there.
+        // Played again, the first episode keeps its own position and resumes there. Played to its end, it starts from 0 next.
         itemAt(show.findViewById(R.id.catch_up_list), 0).performClick()
         settle()
         assertEquals(EpisodePosition(pausedAgain, 299L), position("rx-dara-finch-d1"))
-        assertEquals(pausedAgain, startedServices().mapNotNull { PlayBundle.unpack(it.extras) }.single().position)
+        val replays = shadowOf(RuntimeEnvironment.getApplication()).allStartedServices.mapNotNull { PlayBundle.unpack(it.extras) }
+        assertEquals(pausedAgain, replays.single().position)
+        // The STOP the other episode's end asked for is handed first.
+        assertEquals(AudioService.ACTION_PLAY, audio.hand { status.streamStatus.state == StreamStatus.State.STOPPED }.last())
+        settle()
+        itemAt(show.findViewById(R.id.catch_up_list), 0).performClick()
+        settle()
+        assertEquals(0L, startedServices().mapNotNull { PlayBundle.unpack(it.extras) }.single().position)
     }
 
     private fun position(episodeId: String) =
@@ -188,21 +193,5 @@ class CatchUpTest {
         itemAt(schedule.findViewById(R.id.catch_up_list), 0).performClick()
         settle()
         assertEquals("${StandInApplication.server.url()}media/catchup-rx-early-shift-d0.wav", playedUris().last())
-    }
-
-    /** The main screen on its Catch Up tab, with the tab's banner clicked. */
-    private fun openCatchUpTab(): MainActivity {
-        val main = openMain()
-        clickText(main.findViewById(R.id.bottom_navigation), "Catch Up")
-        settle()
-        itemAt(main.findViewById(com.global.layout.R.id.film_strip), 0).performClick()
-        return main
-    }
-
-    /** The first show listed on the Catch Up tab, over the main screen. */
-    private fun openShow(): Pair<MainActivity, CatchUpShowActivity> {
-        val main = openCatchUpTab()
-        itemAt((launchNext() as CatchUpShowsActivity).findViewById(R.id.catch_up_list), 0).performClick()
-        return main to launchNext() as CatchUpShowActivity
     }
 }

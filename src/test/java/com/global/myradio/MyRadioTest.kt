@@ -1,18 +1,25 @@
 package com.global.myradio
 
+import android.app.NotificationManager
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.global.guacamole.brand.Brand
 import com.global.guacamole.playback.service.IStreamObservable
 import com.global.guacamole.playback.streams.StreamStatus
 import com.global.guacamole.playback.streams.StreamType
+import com.global.guacamole.playback.streams.identifiers.LiveStreamIdentifier
 import com.global.guacamole.storage.UserPreferences
 import com.global.myradio.views.liking.LikeScoreView
 import com.global.playbar.expanded.ExpandedPlaybarActivity
 import com.sylerio.audioservice.service.AudioService
+import com.sylerio.audioservice.service.playback.PlayBundle
 import com.sylerio.guacamole.AppTestSupport.launchNext
+import com.sylerio.guacamole.AppTestSupport.nextAudioCommand
 import com.sylerio.guacamole.AppTestSupport.openMain
 import com.sylerio.guacamole.AppTestSupport.playedUris
 import com.sylerio.guacamole.AppTestSupport.settle
+import com.sylerio.guacamole.AppTestSupport.texts
 import com.sylerio.guacamole.AudioServiceHost
 import com.sylerio.guacamole.PacedAudioTrack
 import com.sylerio.guacamole.R
@@ -30,6 +37,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** MyRadio starts from the live playbar's skip; its screen, in MyRadio's expanded playbar, sends likes and dislikes. */
@@ -91,7 +100,7 @@ class MyRadioTest {
     }
 
     @Test
-    fun pauseOnTheMyRadioPlaybarPausesItAndPlayResumesIt() {
+    fun pauseOnTheMyRadioPlaybarPausesItPlayResumesItAndAfterItsStopAStationPickedIsPlayedInstead() {
         acceptTheTerms()
         audio.hand { status().state == StreamStatus.State.PLAYING }
         main.findViewById<View>(R.id.playback_layout).performClick()
@@ -105,6 +114,25 @@ class MyRadioTest {
         main.findViewById<View>(R.id.playback_layout).performClick()
         assertEquals(listOf(AudioService.ACTION_RESUME), audio.hand { states.any { it.state == StreamStatus.State.PLAYING } })
         assertTrue(states.toString(), states.any { it.state == StreamStatus.State.PLAYING && it.streamIdentifier.streamType == StreamType.MYRADIO })
+
+        // The notification's Stop stops it, and it stays shown; another station picked for the brand is shown and played instead.
+        val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        notifications.allNotifications.single().actions.single { it.title == "Stop" }.actionIntent.send()
+        assertEquals(listOf(AudioService.ACTION_STOP), audio.hand { status().state == StreamStatus.State.STOPPED })
+        settle()
+        assertEquals(StreamType.MYRADIO, streamType())
+        shadowOf(main).clickMenuItem(R.id.go_to_brand)
+        shadowOf(launchNext()!!).clickMenuItem(R.id.go_to_localization)
+        val stations = launchNext()!!.findViewById<RecyclerView>(R.id.localization_list)
+        (0 until stations.childCount).map(stations::getChildAt).first { it.findViewById<TextView>(R.id.name)?.text == "Radio X Manchester" }.performClick()
+        settle()
+        assertEquals(listOf("The Northern Hour", "Radio X Manchester"), texts(main.findViewById<View>(R.id.playbar)).map { it.substringBefore(" - ") })
+        assertEquals("Play", playbackAction())
+        main.findViewById<View>(R.id.playback_layout).performClick()
+        settle()
+        val played = PlayBundle.unpack(nextAudioCommand()!!.extras)!!
+        assertEquals(LiveStreamIdentifier(Brand.RADIOX, 2302), played.streamIdentifier)
+        assertEquals("Radio X Manchester", played.track.title)
     }
 
     @Test

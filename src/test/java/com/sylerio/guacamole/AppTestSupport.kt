@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.global.catchup.views.shows.CatchUpShowActivity
+import com.global.catchup.views.shows.CatchUpShowsActivity
 import com.google.android.material.textfield.TextInputLayout
 import com.sylerio.audioservice.service.AudioService
 import com.sylerio.audioservice.service.playback.PlayBundle
@@ -67,6 +69,22 @@ object AppTestSupport {
         InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         return launchNext() as MainActivity
+    }
+
+    /** The main screen on its Catch Up tab, with the tab's banner clicked. */
+    fun openCatchUpTab(): MainActivity {
+        val main = openMain()
+        clickText(main.findViewById(R.id.bottom_navigation), "Catch Up")
+        settle()
+        itemAt(main.findViewById(com.global.layout.R.id.film_strip), 0).performClick()
+        return main
+    }
+
+    /** The first show listed on the Catch Up tab, over the main screen. */
+    fun openShow(): Pair<MainActivity, CatchUpShowActivity> {
+        val main = openCatchUpTab()
+        itemAt((launchNext() as CatchUpShowsActivity).findViewById(R.id.catch_up_list), 0).performClick()
+        return main to launchNext() as CatchUpShowActivity
     }
 
     /** The service starts the app asked for since the last look. */

@@ -7,7 +7,9 @@ import com.global.guacamole.brand.Brand
 import com.global.guacamole.playback.IStreamProgressObservable
 import com.global.guacamole.playback.service.IStreamObservable
 import com.global.guacamole.playback.streams.StreamStatus
+import com.global.guacamole.playback.streams.identifiers.BrandStreamIdentifier
 import com.global.guacamole.playback.streams.identifiers.LiveStreamIdentifier
+import com.global.guacamole.playback.streams.identifiers.MyRadioStreamIdentifier
 import com.global.guacamole.playback.streams.identifiers.StreamIdentifier
 import com.sylerio.audioservice.client.MediaSessionConnection
 import com.sylerio.audioservice.client.legacy.AudioPlayerData
@@ -20,7 +22,7 @@ import io.reactivex.subjects.BehaviorSubject
  * The app's connection to the audio player: the [player] that stream models drive, and the status
  * and progress the audio service reports. Before anything plays, the status is the live stream of
  * the station selected, stopped. A stopped live stream follows each station chosen for its brand,
- * so its playbar can start that one.
+ * so its playbar can start that one; a stopped MyRadio stream does so while another than its own is chosen.
  */
 class AudioPlayerConnection(
         private val mediaSessionConnection: MediaSessionConnection,
@@ -42,9 +44,11 @@ class AudioPlayerConnection(
     }.switchMap(::followingStation).distinctUntilChanged()
 
     private fun followingStation(reported: StreamStatus): Observable<StreamStatus> {
-        val live = reported.streamIdentifier as? LiveStreamIdentifier
-        if (live == null || reported.state != StreamStatus.State.STOPPED) return Observable.just(reported)
-        return chosenStations(live.brand).map { stopped(LiveStreamIdentifier(live.brand, it)) }
+        val station = reported.streamIdentifier as? BrandStreamIdentifier
+        if (station == null || reported.state != StreamStatus.State.STOPPED) return Observable.just(reported)
+        return chosenStations(station.brand).map {
+            if (station is MyRadioStreamIdentifier && it == station.stationId) reported else stopped(LiveStreamIdentifier(station.brand, it))
+        }
     }
 
     private fun stopped(streamIdentifier: StreamIdentifier<*>) = StreamStatus(streamIdentifier, StreamStatus.State.STOPPED)

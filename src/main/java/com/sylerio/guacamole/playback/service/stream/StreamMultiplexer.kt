@@ -32,6 +32,8 @@ class StreamMultiplexer(
 ) : IStreamMultiplexer {
 
     private var model: IStreamPlayerModel? = null
+    /** A stopped episode's model: attached until the next play, so that it saves where its stream stopped. */
+    private var stopped: IStreamPlayerModel? = null
     private var streamIdentifier: StreamIdentifier<*>? = null
     /** The audio that was playing when the live video started: what [resumeAudio] goes back to. */
     private var audioBeforeVideo: StreamIdentifier<*>? = null
@@ -59,6 +61,8 @@ class StreamMultiplexer(
         val next = InjectorResolver.streamPlayerModel(streamIdentifier)
         // Also the same model is let go and taken again: each play() of a model starts its savers afresh.
         model?.detach()
+        stopped?.detach()
+        stopped = null
         next.attach(connection.player)
         model = next
         this.streamIdentifier = streamIdentifier
@@ -92,9 +96,11 @@ class StreamMultiplexer(
         mediaSessionConnection.stop()
     }
 
+    /** Lets the model go at once, but an episode's the service was handed only when the next stream plays. */
     private fun release() {
         stationChanges.dispose()
-        model?.detach()
+        val keep = streamIdentifier is GenericStreamIdentifier && connection.streamStatus.state != StreamStatus.State.PRELOADING
+        model?.let { if (keep) stopped = it else it.detach() }
         model = null
     }
 
