@@ -3,7 +3,6 @@ package com.global.myradio
 import android.app.NotificationManager
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.global.guacamole.brand.Brand
 import com.global.guacamole.playback.service.IStreamObservable
 import com.global.guacamole.playback.streams.StreamStatus
@@ -17,6 +16,7 @@ import com.sylerio.audioservice.service.playback.PlayBundle
 import com.sylerio.guacamole.AppTestSupport.launchNext
 import com.sylerio.guacamole.AppTestSupport.nextAudioCommand
 import com.sylerio.guacamole.AppTestSupport.openMain
+import com.sylerio.guacamole.AppTestSupport.pickStation
 import com.sylerio.guacamole.AppTestSupport.playedUris
 import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.AppTestSupport.texts
@@ -121,11 +121,7 @@ class MyRadioTest {
         assertEquals(listOf(AudioService.ACTION_STOP), audio.hand { status().state == StreamStatus.State.STOPPED })
         settle()
         assertEquals(StreamType.MYRADIO, streamType())
-        shadowOf(main).clickMenuItem(R.id.go_to_brand)
-        shadowOf(launchNext()!!).clickMenuItem(R.id.go_to_localization)
-        val stations = launchNext()!!.findViewById<RecyclerView>(R.id.localization_list)
-        (0 until stations.childCount).map(stations::getChildAt).first { it.findViewById<TextView>(R.id.name)?.text == "Radio X Manchester" }.performClick()
-        settle()
+        pickStation(main, "Radio X Manchester")
         assertEquals(listOf("The Northern Hour", "Radio X Manchester"), texts(main.findViewById<View>(R.id.playbar)).map { it.substringBefore(" - ") })
         assertEquals("Play", playbackAction())
         main.findViewById<View>(R.id.playback_layout).performClick()

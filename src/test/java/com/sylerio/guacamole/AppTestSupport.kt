@@ -87,6 +87,15 @@ object AppTestSupport {
         return main to launchNext() as CatchUpShowActivity
     }
 
+    /** Picks the station named [name] through the brand screen's station picker, opened from [screen]'s toolbar. */
+    fun pickStation(screen: Activity, name: String) {
+        shadowOf(screen).clickMenuItem(R.id.go_to_brand)
+        shadowOf(launchNext()!!).clickMenuItem(R.id.go_to_localization)
+        val list = launchNext()!!.findViewById<RecyclerView>(R.id.localization_list)
+        (0 until list.childCount).map(list::getChildAt).first { it.findViewById<TextView>(R.id.name)?.text == name }.performClick()
+        settle()
+    }
+
     /** The service starts the app asked for since the last look. */
     fun startedServices(): List<Intent> = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.toList()
 

@@ -3,7 +3,6 @@ package com.global.playbar.expanded
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.global.guacamole.brand.Brand
 import com.global.guacamole.playback.service.IStreamObservable
 import com.global.guacamole.playback.streams.StreamType
@@ -15,6 +14,7 @@ import com.sylerio.audioservice.service.AudioService
 import com.sylerio.audioservice.service.playback.PlayBundle
 import com.sylerio.guacamole.AppTestSupport.nextAudioCommand
 import com.sylerio.guacamole.AppTestSupport.openMain
+import com.sylerio.guacamole.AppTestSupport.pickStation
 import com.sylerio.guacamole.AppTestSupport.launchNext
 import com.sylerio.guacamole.AppTestSupport.runPlayerUntil
 import com.sylerio.guacamole.AppTestSupport.settle
@@ -85,11 +85,7 @@ class ExpandedPlaybarTest {
         assertEquals(ExpandedPlaybarActivity.RESULT_CLOSED, shadowOf(playbar).resultCode)
 
         // Another station picked after the stop: both playbars show it, and Play plays it under its own id and name.
-        shadowOf(main).clickMenuItem(com.sylerio.guacamole.R.id.go_to_brand)
-        shadowOf(launchNext()!!).clickMenuItem(com.sylerio.guacamole.R.id.go_to_localization)
-        val list = launchNext()!!.findViewById<RecyclerView>(com.sylerio.guacamole.R.id.localization_list)
-        (0 until list.childCount).map(list::getChildAt).first { it.findViewById<TextView>(com.sylerio.guacamole.R.id.name)?.text == "Radio X Manchester" }.performClick()
-        settle()
+        pickStation(main, "Radio X Manchester")
         val collapsed = main.findViewById<View>(com.sylerio.guacamole.R.id.playbar)
         assertEquals(listOf("The Northern Hour", "Radio X Manchester"), texts(collapsed).map { it.substringBefore(" - ") })
         collapsed.performClick()

@@ -1,16 +1,14 @@
 package com.sylerio.guacamole.carmode.main.views
 
 import android.view.View
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.global.guacamole.brand.Brand
 import com.global.guacamole.playback.service.IStreamObservable
 import com.global.guacamole.playback.streams.StreamStatus
 import com.global.guacamole.playback.streams.identifiers.LiveStreamIdentifier
 import com.sylerio.audioservice.service.AudioService
 import com.sylerio.audioservice.service.playback.PlayBundle
-import com.sylerio.guacamole.AppTestSupport.launchNext
 import com.sylerio.guacamole.AppTestSupport.openMain
+import com.sylerio.guacamole.AppTestSupport.pickStation
 import com.sylerio.guacamole.AppTestSupport.nextAudioCommand
 import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.AudioServiceHost
@@ -24,7 +22,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -64,11 +61,7 @@ class CarModeTest {
         assertEquals(1, streamRequests() - before)
 
         // Another station picked through the brand screen's picker: Play plays it under its own id and name.
-        shadowOf(car).clickMenuItem(R.id.go_to_brand)
-        shadowOf(launchNext()!!).clickMenuItem(R.id.go_to_localization)
-        val list = launchNext()!!.findViewById<RecyclerView>(R.id.localization_list)
-        (0 until list.childCount).map(list::getChildAt).first { it.findViewById<TextView>(R.id.name)?.text == "Radio X Manchester" }.performClick()
-        settle()
+        pickStation(car, "Radio X Manchester")
         car.findViewById<View>(R.id.car_mode_play).performClick()
         settle()
         val replay = PlayBundle.unpack(nextAudioCommand()!!.extras)!!
