@@ -18,7 +18,9 @@ import com.sylerio.guacamole.AppTestSupport.nextAudioCommand
 import com.sylerio.guacamole.AppTestSupport.openMain
 import com.sylerio.guacamole.AppTestSupport.pickStation
 import com.sylerio.guacamole.AppTestSupport.playedUris
+import com.sylerio.guacamole.AppTestSupport.runPlayerUntil
 import com.sylerio.guacamole.AppTestSupport.settle
+import com.sylerio.guacamole.AppTestSupport.stationPicker
 import com.sylerio.guacamole.AppTestSupport.texts
 import com.sylerio.guacamole.AudioServiceHost
 import com.sylerio.guacamole.PacedAudioTrack
@@ -40,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
 /** MyRadio starts from the live playbar's skip; its screen, in MyRadio's expanded playbar, sends likes and dislikes. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,9 +105,10 @@ class MyRadioTest {
     @Test
     fun pauseOnTheMyRadioPlaybarPausesItPlayResumesItAndAfterItsStopAStationPickedIsPlayedInstead() {
         acceptTheTerms()
-        audio.hand { status().state == StreamStatus.State.PLAYING }
+        playInTheService()
         main.findViewById<View>(R.id.playback_layout).performClick()
         assertEquals(listOf(AudioService.ACTION_PAUSE), audio.hand { status().state == StreamStatus.State.PAUSED })
+        settle()
         assertEquals(StreamType.MYRADIO, streamType())
         assertEquals("Play", playbackAction())
 
@@ -122,13 +126,40 @@ class MyRadioTest {
         settle()
         assertEquals(StreamType.MYRADIO, streamType())
         pickStation(main, "Radio X Manchester")
-        assertEquals(listOf("The Northern Hour", "Radio X Manchester"), texts(main.findViewById<View>(R.id.playbar)).map { it.substringBefore(" - ") })
-        assertEquals("Play", playbackAction())
-        main.findViewById<View>(R.id.playback_layout).performClick()
-        settle()
-        val played = PlayBundle.unpack(nextAudioCommand()!!.extras)!!
+        assertManchesterShownStoppedAndPlayedOnPlay()
+    }
+
+    @Test
+    fun aStationPickedWhileMyRadioPlaysIsPlayedInsteadUnderItsOwnName() {
+        acceptTheTerms()
+        // The picker opens before MyRadio plays: the stand-in's short streams end while a screen loads.
+        val pick = stationPicker(main)
+        playInTheService()
+        pick("Radio X Manchester")
+        // As with a live stream, the app first hands MyRadio's stream again, then the picked one, which the service plays.
+        val handed = { shadowOf(RuntimeEnvironment.getApplication()).allStartedServices.mapNotNull { PlayBundle.unpack(it.extras) } }
+        runPlayerUntil { handed().any { it.streamIdentifier is LiveStreamIdentifier } }
+        val played = handed().last()
         assertEquals(LiveStreamIdentifier(Brand.RADIOX, 2302), played.streamIdentifier)
         assertEquals("Radio X Manchester", played.track.title)
+        audio.hand { status().state == StreamStatus.State.PLAYING }
+        assertEquals(played.streamIdentifier, status().streamIdentifier)
+        settle()
+        assertEquals(listOf("The Northern Hour", "Radio X Manchester"), texts(main.findViewById<View>(R.id.playbar)).map { it.substringBefore(" - ") })
+        main.findViewById<View>(R.id.playbar).performClick()
+        assertTrue("The Northern Hour" in texts(launchNext()!!))
+    }
+
+    @Test
+    fun aStationPickedWhileMyRadioIsPausedStopsIt() {
+        acceptTheTerms()
+        playInTheService()
+        main.findViewById<View>(R.id.playback_layout).performClick()
+        audio.hand { status().state == StreamStatus.State.PAUSED }
+        pickStation(main, "Radio X Manchester")
+        assertEquals(listOf(AudioService.ACTION_STOP), audio.hand { status().state == StreamStatus.State.STOPPED })
+        settle()
+        assertManchesterShownStoppedAndPlayedOnPlay()
     }
 
     @Test
@@ -156,6 +187,26 @@ class MyRadioTest {
         settle()
         assertEquals("Coming up next", title.text)
         assertFalse(skip.isEnabled)
+    }
+
+    /** Radio X Manchester, picked while MyRadio was not playing: the collapsed playbar shows it stopped, and its Play plays it. */
+    private fun assertManchesterShownStoppedAndPlayedOnPlay() {
+        assertEquals(listOf("The Northern Hour", "Radio X Manchester"), texts(main.findViewById<View>(R.id.playbar)).map { it.substringBefore(" - ") })
+        assertEquals("Play", playbackAction())
+        main.findViewById<View>(R.id.playback_layout).performClick()
+        settle()
+        val played = PlayBundle.unpack(nextAudioCommand()!!.extras)!!
+        assertEquals(LiveStreamIdentifier(Brand.RADIOX, 2302), played.streamIdentifier)
+        assertEquals("Radio X Manchester", played.track.title)
+    }
+
+    /**
+     * The service plays the stream the app handed it. The host's part: from here screen frames don't move the clock, so
+     * the short stand-in stream plays on only as the test moves it; settle() lets the screens catch up.
+     */
+    private fun playInTheService() {
+        ShadowChoreographer.setPaused(true)
+        audio.hand { status().state == StreamStatus.State.PLAYING }
     }
 
     private fun acceptTheTerms() {

@@ -89,11 +89,16 @@ object AppTestSupport {
 
     /** Picks the station named [name] through the brand screen's station picker, opened from [screen]'s toolbar. */
     fun pickStation(screen: Activity, name: String) {
+        stationPicker(screen)(name)
+        settle()
+    }
+
+    /** Opens the brand screen's station picker from [screen]'s toolbar; the function returned clicks a station by name. */
+    fun stationPicker(screen: Activity): (String) -> Unit {
         shadowOf(screen).clickMenuItem(R.id.go_to_brand)
         shadowOf(launchNext()!!).clickMenuItem(R.id.go_to_localization)
         val list = launchNext()!!.findViewById<RecyclerView>(R.id.localization_list)
-        (0 until list.childCount).map(list::getChildAt).first { it.findViewById<TextView>(R.id.name)?.text == name }.performClick()
-        settle()
+        return { name -> (0 until list.childCount).map(list::getChildAt).first { it.findViewById<TextView>(R.id.name)?.text == name }.performClick() }
     }
 
     /** The service starts the app asked for since the last look. */

@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -55,7 +56,9 @@ class LivePlaybackTest {
         main.findViewById<View>(R.id.playback_layout).performClick()
         settle()
 
-        // The host's part: Robolectric starts no service by itself, so the app's start request goes to the real one.
+        // The host's part: Robolectric starts no service by itself, so the app's start request goes to the real one; screen
+        // frames don't move the clock, so the short stand-in stream plays on only as the test moves it.
+        ShadowChoreographer.setPaused(true)
         val start = nextAudioCommand()!!
         val url = start.extras!!.getParcelable<android.net.Uri>("play_uri").toString()
         assertTrue(url, url.startsWith("${StandInApplication.server.url()}media/live-2301.wav?") && "dax_player=guacamole-android" in url && "dax_version=47&" in url)
@@ -126,6 +129,7 @@ class LivePlaybackTest {
         openMain().findViewById<View>(R.id.playback_layout).performClick()
         settle()
         val stations = capitalStations()
+        ShadowChoreographer.setPaused(true)
         val service = Robolectric.buildService(AudioService::class.java, nextAudioCommand()).create().startCommand(0, 1)
         val status = KoinJavaComponent.get<IStreamObservable>(IStreamObservable::class.java)
         runPlayerUntil { status.streamStatus.state == StreamStatus.State.PLAYING }

@@ -1,11 +1,13 @@
 package com.sylerio.guacamole.playback.service.stream
 
+import com.global.core.player.IStreamPlayer
 import com.global.core.player.IStreamPlayerModel
 import com.global.corecontracts.ITracklistObservableFactory
 import com.global.guacamole.brand.Brand
 import com.global.guacamole.playback.streams.IStreamMultiplexer
 import com.global.guacamole.playback.streams.StreamModel
 import com.global.guacamole.playback.streams.StreamStatus
+import com.global.guacamole.playback.streams.identifiers.BrandStreamIdentifier
 import com.global.guacamole.playback.streams.identifiers.GenericStreamIdentifier
 import com.global.guacamole.playback.streams.identifiers.LiveStreamIdentifier
 import com.global.guacamole.playback.streams.identifiers.LiveVideoStreamIdentifier
@@ -52,6 +54,12 @@ class StreamMultiplexer(
         mediaSessionConnection.onStatus()
                 .filter { it.state == StreamStatus.State.STOPPED && it.streamIdentifier == streamIdentifier }
                 .subscribe({ release() }, { LOG.e("Status stream failed", it) })
+        // A paused live stream (My Radio's too) is held off the audio player until it plays again: its model plays the
+        // stream anew whenever the stream's settings change (a station picked), which would start it by itself.
+        mediaSessionConnection.onStatus()
+                .filter { it.streamIdentifier == streamIdentifier && model is LivePlayerModel }
+                .subscribe({ model?.attach(if (it.state == StreamStatus.State.PAUSED) IStreamPlayer.EMPTY else connection.player) },
+                        { LOG.e("Status stream failed", it) })
     }
 
     override fun play(streamIdentifier: StreamIdentifier<*>, offsetMs: Long) {
@@ -67,7 +75,7 @@ class StreamMultiplexer(
         model = next
         this.streamIdentifier = streamIdentifier
         stationChanges.dispose()
-        if (streamIdentifier is LiveStreamIdentifier) stationChanges = followStation(streamIdentifier)
+        if (streamIdentifier is BrandStreamIdentifier) stationChanges = followStation(streamIdentifier)
         connection.preparing(streamIdentifier)
         analytics.streamStarted(streamIdentifier)
         next.play(streamIdentifier, offsetMs)
@@ -122,11 +130,18 @@ class StreamMultiplexer(
         audioBeforeVideo?.let { play(it, 0L) }
     }
 
-    /** The station picked for the brand while its live stream plays is played under its own name and id. */
-    private fun followStation(live: LiveStreamIdentifier): Disposable =
-            InjectorProvider.getMainInjector().localizationModel.getCurrentLocalizationIdObservable(live.brand)
+    /**
+     * The station picked for the brand while its live stream or My Radio plays is played under its own name and id;
+     * one picked while My Radio is paused stops it. My Radio's own station picked again changes nothing.
+     */
+    private fun followStation(current: BrandStreamIdentifier): Disposable =
+            InjectorProvider.getMainInjector().localizationModel.getCurrentLocalizationIdObservable(current.brand)
                     .skip(1)
-                    .subscribe({ play(LiveStreamIdentifier(live.brand, it), 0L) }, { LOG.e("Station changes failed", it) })
+                    .filter { current !is MyRadioStreamIdentifier || it != current.stationId }
+                    .subscribe({
+                        if (current is MyRadioStreamIdentifier && connection.streamStatus.state == StreamStatus.State.PAUSED) stop()
+                        else play(LiveStreamIdentifier(current.brand, it), 0L)
+                    }, { LOG.e("Station changes failed", it) })
 
     private fun seekBy(deltaMs: Int) {
         val position = connection.getStreamProgressObservable().blockingFirst().first
