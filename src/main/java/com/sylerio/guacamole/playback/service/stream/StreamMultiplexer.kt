@@ -50,16 +50,15 @@ class StreamMultiplexer(
         }, { LOG.e("Error stream failed", it) })
         mediaSessionConnection.onComplete().subscribe({ model?.complete(it) }, { LOG.e("Completion stream failed", it) })
         // A stream the audio service reports stopped (its notification's or media session's Stop, an end, a failure)
-        // is let go here as well, as the app's own Stop does.
+        // is let go here as well, as the app's own Stop does. A paused live stream (My Radio's too) is held off the
+        // audio player until it plays again: its model plays the stream anew whenever the stream's settings change
+        // (a station picked), which would start it by itself.
         mediaSessionConnection.onStatus()
-                .filter { it.state == StreamStatus.State.STOPPED && it.streamIdentifier == streamIdentifier }
-                .subscribe({ release() }, { LOG.e("Status stream failed", it) })
-        // A paused live stream (My Radio's too) is held off the audio player until it plays again: its model plays the
-        // stream anew whenever the stream's settings change (a station picked), which would start it by itself.
-        mediaSessionConnection.onStatus()
-                .filter { it.streamIdentifier == streamIdentifier && model is LivePlayerModel }
-                .subscribe({ model?.attach(if (it.state == StreamStatus.State.PAUSED) IStreamPlayer.EMPTY else connection.player) },
-                        { LOG.e("Status stream failed", it) })
+                .filter { it.streamIdentifier == streamIdentifier }
+                .subscribe({
+                    if (it.state == StreamStatus.State.STOPPED) release()
+                    else if (model is LivePlayerModel) model?.attach(if (it.state == StreamStatus.State.PAUSED) IStreamPlayer.EMPTY else connection.player)
+                }, { LOG.e("Status stream failed", it) })
     }
 
     override fun play(streamIdentifier: StreamIdentifier<*>, offsetMs: Long) {
