@@ -13,8 +13,8 @@ import com.global.myradio.views.liking.LikeScoreView
 import com.global.playbar.expanded.ExpandedPlaybarActivity
 import com.sylerio.audioservice.service.AudioService
 import com.sylerio.audioservice.service.playback.PlayBundle
+import com.sylerio.guacamole.AppTestSupport.assertManchesterShownStoppedAndPlayedOnPlay
 import com.sylerio.guacamole.AppTestSupport.launchNext
-import com.sylerio.guacamole.AppTestSupport.nextAudioCommand
 import com.sylerio.guacamole.AppTestSupport.openMain
 import com.sylerio.guacamole.AppTestSupport.pickStation
 import com.sylerio.guacamole.AppTestSupport.playedUris
@@ -126,7 +126,7 @@ class MyRadioTest {
         settle()
         assertEquals(StreamType.MYRADIO, streamType())
         pickStation(main, "Radio X Manchester")
-        assertManchesterShownStoppedAndPlayedOnPlay()
+        assertManchesterShownStoppedAndPlayedOnPlay(main)
     }
 
     @Test
@@ -159,7 +159,7 @@ class MyRadioTest {
         pickStation(main, "Radio X Manchester")
         assertEquals(listOf(AudioService.ACTION_STOP), audio.hand { status().state == StreamStatus.State.STOPPED })
         settle()
-        assertManchesterShownStoppedAndPlayedOnPlay()
+        assertManchesterShownStoppedAndPlayedOnPlay(main)
     }
 
     @Test
@@ -187,17 +187,6 @@ class MyRadioTest {
         settle()
         assertEquals("Coming up next", title.text)
         assertFalse(skip.isEnabled)
-    }
-
-    /** Radio X Manchester, picked while MyRadio was not playing: the collapsed playbar shows it stopped, and its Play plays it. */
-    private fun assertManchesterShownStoppedAndPlayedOnPlay() {
-        assertEquals(listOf("The Northern Hour", "Radio X Manchester"), texts(main.findViewById<View>(R.id.playbar)).map { it.substringBefore(" - ") })
-        assertEquals("Play", playbackAction())
-        main.findViewById<View>(R.id.playback_layout).performClick()
-        settle()
-        val played = PlayBundle.unpack(nextAudioCommand()!!.extras)!!
-        assertEquals(LiveStreamIdentifier(Brand.RADIOX, 2302), played.streamIdentifier)
-        assertEquals("Radio X Manchester", played.track.title)
     }
 
     /**

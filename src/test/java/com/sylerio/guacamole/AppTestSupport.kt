@@ -10,12 +10,16 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.global.catchup.views.shows.CatchUpShowActivity
 import com.global.catchup.views.shows.CatchUpShowsActivity
+import com.global.guacamole.brand.Brand
+import com.global.guacamole.playback.streams.identifiers.LiveStreamIdentifier
 import com.google.android.material.textfield.TextInputLayout
 import com.sylerio.audioservice.service.AudioService
 import com.sylerio.audioservice.service.playback.PlayBundle
 import com.sylerio.guacamole.injection.InjectorProvider
 import com.sylerio.guacamole.main.views.MainActivity
 import com.sylerio.guacamole.main.views.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -99,6 +103,21 @@ object AppTestSupport {
         shadowOf(launchNext()!!).clickMenuItem(R.id.go_to_localization)
         val list = launchNext()!!.findViewById<RecyclerView>(R.id.localization_list)
         return { name -> (0 until list.childCount).map(list::getChildAt).first { it.findViewById<TextView>(R.id.name)?.text == name }.performClick() }
+    }
+
+    /**
+     * Radio X Manchester, picked while the stream played before was not playing: [main]'s collapsed playbar shows it
+     * stopped, and its Play hands the service Manchester's stream under the station's own id and name.
+     */
+    fun assertManchesterShownStoppedAndPlayedOnPlay(main: MainActivity) {
+        assertEquals(listOf("The Northern Hour", "Radio X Manchester"), texts(main.findViewById<View>(R.id.playbar)).map { it.substringBefore(" - ") })
+        assertEquals("Play", main.findViewById<View>(R.id.playback_button).contentDescription)
+        main.findViewById<View>(R.id.playback_layout).performClick()
+        settle()
+        val played = PlayBundle.unpack(nextAudioCommand()!!.extras)!!
+        assertEquals(LiveStreamIdentifier(Brand.RADIOX, 2302), played.streamIdentifier)
+        assertEquals("Radio X Manchester", played.track.title)
+        assertTrue(played.track.uri.toString(), "/live-2302.wav?" in played.track.uri.toString())
     }
 
     /** The service starts the app asked for since the last look. */

@@ -3,7 +3,10 @@ package com.sylerio.guacamole.playback
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.media.session.MediaSession
+import android.media.session.MediaSessionManager.RemoteUserInfo
 import android.os.Looper
+import android.support.v4.media.session.MediaSessionCompat
 import android.view.View
 import com.global.guacamole.brand.Brand
 import com.global.guacamole.playback.service.IStreamObservable
@@ -13,9 +16,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.sylerio.audioservice.service.AudioService
 import com.sylerio.audioservice.service.playback.PlayBundle
+import com.sylerio.guacamole.AppTestSupport.assertManchesterShownStoppedAndPlayedOnPlay
 import com.sylerio.guacamole.AppTestSupport.nextAudioCommand
 import com.sylerio.guacamole.localization.views.LocalizationActivity
 import com.sylerio.guacamole.AppTestSupport.openMain
+import com.sylerio.guacamole.AppTestSupport.pickStation
 import com.sylerio.guacamole.AppTestSupport.runPlayerUntil
 import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.AppTestSupport.startedServices
@@ -38,6 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -151,6 +157,31 @@ class LivePlaybackTest {
         settle()
         assertTrue(startedServices().none { it.action == AudioService.ACTION_PLAY })
         assertEquals(StreamStatus(LiveStreamIdentifier(Brand.CAPITAL, 101), StreamStatus.State.STOPPED), status.streamStatus)
+    }
+
+    @Test
+    fun aPauseThroughTheMediaSessionOffersPlayAndAStationPickedThenStopsTheStream() {
+        val main = openMain()
+        main.findViewById<View>(R.id.playback_layout).performClick()
+        settle()
+        ShadowChoreographer.setPaused(true)
+        val service = Robolectric.buildService(AudioService::class.java, nextAudioCommand()).create().startCommand(0, 1)
+        val status = KoinJavaComponent.get<IStreamObservable>(IStreamObservable::class.java)
+        runPlayerUntil { status.streamStatus.state == StreamStatus.State.PLAYING }
+
+        // The host's part for a headset's or the lock screen's pause: the system hands it to the service's media session.
+        val session = ReflectionHelpers.getField<MediaSessionCompat>(service.get(), "mediaSession").mediaSession as MediaSession
+        ReflectionHelpers.callInstanceMethod<Unit>(session, "dispatchPause",
+            ReflectionHelpers.ClassParameter(RemoteUserInfo::class.java, RemoteUserInfo("com.android.systemui", 1, 1000)))
+        runPlayerUntil { status.streamStatus.state == StreamStatus.State.PAUSED }
+        settle()
+        assertEquals(StreamStatus(LiveStreamIdentifier(Brand.RADIOX, 2301), StreamStatus.State.PAUSED), status.streamStatus)
+        assertEquals("Play", main.findViewById<View>(R.id.playback_button).contentDescription)
+
+        pickStation(main, "Radio X Manchester")
+        assertEquals(listOf(AudioService.ACTION_STOP), startedServices().map { service.withIntent(it).startCommand(0, 2); it.action })
+        settle()
+        assertManchesterShownStoppedAndPlayedOnPlay(main)
     }
 
     /** Capital's station picker, opened before anything plays: the stand-in's short streams end while a screen loads. */

@@ -130,7 +130,7 @@ public class LivePlaybarPresenter extends ContextualPlaybarPresenter {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(view::setBuffering, this::onError),
 
-                state.map(s -> s == StreamStatus.State.STOPPED || s == StreamStatus.State.UNKNOWN
+                state.map(s -> s == StreamStatus.State.STOPPED || s == StreamStatus.State.UNKNOWN || s == StreamStatus.State.PAUSED
                                 ? StreamStatus.State.PLAYING : StreamStatus.State.STOPPED)
                         .distinctUntilChanged()
                         .subscribeOn(Schedulers.io())

@@ -131,14 +131,14 @@ class StreamMultiplexer(
 
     /**
      * The station picked for the brand while its live stream or My Radio plays is played under its own name and id;
-     * one picked while My Radio is paused stops it. My Radio's own station picked again changes nothing.
+     * one picked while either is paused stops it. My Radio's own station picked again changes nothing.
      */
     private fun followStation(current: BrandStreamIdentifier): Disposable =
             InjectorProvider.getMainInjector().localizationModel.getCurrentLocalizationIdObservable(current.brand)
                     .skip(1)
                     .filter { current !is MyRadioStreamIdentifier || it != current.stationId }
                     .subscribe({
-                        if (current is MyRadioStreamIdentifier && connection.streamStatus.state == StreamStatus.State.PAUSED) stop()
+                        if (connection.streamStatus.state == StreamStatus.State.PAUSED) stop()
                         else play(LiveStreamIdentifier(current.brand, it), 0L)
                     }, { LOG.e("Station changes failed", it) })
 
