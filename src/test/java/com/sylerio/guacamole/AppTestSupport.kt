@@ -26,6 +26,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 import java.util.concurrent.TimeUnit
 
 /** The host's part for tests and the start command: lets work finish, opens what the app asks for, reads screens. */
@@ -130,12 +131,18 @@ object AppTestSupport {
     /** The tracks the app handed to the audio service since the last look. */
     fun playedUris(): List<String> = startedServices().mapNotNull { PlayBundle.unpack(it.extras)?.track?.uri?.toString() }
 
-    /** Moves the main looper's clock, which the player's follows, until [done] holds or about 2 s have passed. */
+    /**
+     * Moves the main looper's clock, which the player's follows, until [done] holds or about 2 s have passed. After each
+     * step the player's thread has done what was due and the main looper has taken its reports, so a busy machine can't
+     * let the clock run on (and a short stream end) before the test sees what the player did.
+     */
     fun runPlayerUntil(done: () -> Boolean) {
         for (i in 0 until 100) {
             if (done()) break
             Thread.sleep(20)
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            ShadowLooper.getAllLoopers().filter { it.thread.name == "ExoPlayer:Playback" && !ReflectionHelpers.getField<Boolean>(it.queue, "mQuitting") }.forEach { shadowOf(it).idle() }
+            ShadowLooper.idleMainLooper()
         }
     }
 

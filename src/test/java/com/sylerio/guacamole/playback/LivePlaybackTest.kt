@@ -71,8 +71,9 @@ class LivePlaybackTest {
         val states = mutableListOf<StreamStatus>()
         KoinJavaComponent.get<IStreamObservable>(IStreamObservable::class.java).onStreamStatusChanged().subscribe { states.add(it) }
         Robolectric.buildService(AudioService::class.java, start).create().startCommand(0, 1)
-        // The player's clock moves only with the main looper's: it stays here, playing, once the stream plays.
-        runPlayerUntil { states.any { it.state == StreamStatus.State.PLAYING } }
+        // The player's clock moves only with the main looper's: it stays here, playing, once it has read the stream's ICY metadata.
+        val icy = InjectorProvider.getMainInjector().iceCastMetadataModel().getMetadataObservable()
+        runPlayerUntil { states.any { it.state == StreamStatus.State.PLAYING } && icy.blockingFirst().isNotEmpty() }
 
         // The stream's ICY metadata names the track on air, in the notification and the playbar.
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
