@@ -132,17 +132,17 @@ object AppTestSupport {
     fun playedUris(): List<String> = startedServices().mapNotNull { PlayBundle.unpack(it.extras)?.track?.uri?.toString() }
 
     /**
-     * Moves the main looper's clock, which the player's follows, until [done] holds or about 2 s have passed. After each
-     * step the player's thread has done what was due and the main looper has taken its reports, so a busy machine can't
-     * let the clock run on (and a short stream end) before the test sees what the player did.
+     * Moves the main looper's clock, which the player's follows, until [done] holds or about 2 s have passed. Before each
+     * look the player's thread does what is due (a command handed, a step of play) and the main looper takes its reports:
+     * that thread may wake only once the clock has moved on, so a pause could take hold late, after a short stream's end.
      */
     fun runPlayerUntil(done: () -> Boolean) {
         for (i in 0 until 100) {
+            ShadowLooper.getAllLoopers().filter { it.thread.name == "ExoPlayer:Playback" && !ReflectionHelpers.getField<Boolean>(it.queue, "mQuitting") }.forEach { shadowOf(it).idle() }
+            ShadowLooper.idleMainLooper()
             if (done()) break
             Thread.sleep(20)
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            ShadowLooper.getAllLoopers().filter { it.thread.name == "ExoPlayer:Playback" && !ReflectionHelpers.getField<Boolean>(it.queue, "mQuitting") }.forEach { shadowOf(it).idle() }
-            ShadowLooper.idleMainLooper()
         }
     }
 
