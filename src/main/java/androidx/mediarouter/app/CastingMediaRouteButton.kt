@@ -31,6 +31,8 @@ class CastingMediaRouteButton : MediaRouteButton {
 
     private var mediaRouter: MediaRouter? = null
 
+    private var connectingDrawable: AnimatedVectorDrawableCompat? = null
+
     constructor(context: Context?) : super(context) {
         // Layout preview skips router and Cast setup, so mediaRouter stays null there and
         // refreshVisibility treats the button as available.
@@ -201,6 +203,7 @@ class CastingMediaRouteButton : MediaRouteButton {
      * event re-derives the icon through checkAndRefreshState.
      */
     internal fun setCastIconState(iconState: IconState) {
+        connectingDrawable = null
         when (iconState) {
             IconState.CONNECTED -> {
                 val drawable = ResourcesCompat.getDrawable(
@@ -217,11 +220,12 @@ class CastingMediaRouteButton : MediaRouteButton {
                 val drawable: AnimatedVectorDrawableCompat? = AnimatedVectorDrawableCompat.create(
                     context, R.drawable.ic_cast_connecting_anim
                 )
-                // Restart the connecting animation each time it ends
+                connectingDrawable = drawable
+                // Restart the connecting animation each time it ends, while it is still the current icon
                 drawable?.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
                     override fun onAnimationEnd(animatedDrawable: Drawable?) {
                         // Posting defers the restart until the end callback has returned.
-                        post { drawable?.start() }
+                        post { if (connectingDrawable === drawable) drawable?.start() }
                     }
                 })
                 // The drawable is set as the indicator before it starts, so the running animation
