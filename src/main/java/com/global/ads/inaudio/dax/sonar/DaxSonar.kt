@@ -25,7 +25,11 @@ class DaxSonar(
             .map { it.daxSonar }
             .filter { it.url.isNotEmpty() }
             .flatMapObservable { Observable.interval(0, it.intervalSeconds, TimeUnit.SECONDS) }
-            .concatMapCompletable { dataCollector.collect().flatMapCompletable(daxSender::send) }
+            .concatMapCompletable {
+                dataCollector.collect().flatMapCompletable(daxSender::send)
+                    .doOnError { LOG.w("Sonar report failed", it) }
+                    .onErrorComplete()
+            }
             .subscribe({}, { LOG.w("Sonar stopped", it) })
     }
 
