@@ -18,6 +18,7 @@ import com.global.guacamole.playback.streams.IStreamMultiplexer
 import com.global.guacamole.playback.streams.identifiers.LiveVideoStreamIdentifier
 import com.global.guacamole.playback.streams.identifiers.StreamIdentifier
 import com.global.guacamole.playback.streams.isStreamException
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import java.io.Serializable
@@ -56,8 +57,10 @@ class LiveVideoPlayerModel @Inject constructor(
         streamPlayer.play(PlayerTrack(uri, identifier.brand.title), identifier)
         statusDisposable.dispose()
         statusDisposable = lifecycleRepository.stateObservable()
-            .filter { it == SocketLifecycleState.Started }
-            .switchMap { socketController.liveVideoData(identifier.brand.brandId) }
+            .switchMap {
+                if (it == SocketLifecycleState.Started) socketController.liveVideoData(identifier.brand.brandId)
+                else Observable.empty()
+            }
             .filter { it.toStatus() !is LiveVideoStatus.ACTIVE }
             .take(1)
             .observeOn(schedulers.main)
