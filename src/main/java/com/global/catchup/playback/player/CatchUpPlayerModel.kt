@@ -22,6 +22,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import io.reactivex.schedulers.Schedulers
+import java8.util.Optional
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -62,6 +63,7 @@ class CatchUpPlayerModel @Inject constructor() : IStreamPlayerModel {
 		variableUrlsProvider.set(streamUrl, url)
 
 		// All four subscriptions live in one disposable so that detach cancels them together.
+		compositeDisposable.dispose()
 		compositeDisposable = CompositeDisposable(
 				episodePositionsModel
 						.getEpisodePositionObservable(streamModel.model.id)
@@ -99,7 +101,9 @@ class CatchUpPlayerModel @Inject constructor() : IStreamPlayerModel {
 								false -> Observable.empty<Long>()
 							}
 						}
-						.map { streamPlayer?.currentPositionMs }
+						.map { Optional.ofNullable<Long>(streamPlayer?.currentPositionMs) }
+						.filter { it.isPresent }
+						.map { it.get() }
 						.distinctUntilChanged()
 						.observeOn(Schedulers.io())
 						.subscribe({ currentPosition ->
@@ -111,7 +115,9 @@ class CatchUpPlayerModel @Inject constructor() : IStreamPlayerModel {
 				streamObservable
 						.onStreamStatusChanged()
 						.filter { it.streamIdentifier == identifier }
-						.map { streamPlayer?.currentPositionMs }
+						.map { Optional.ofNullable<Long>(streamPlayer?.currentPositionMs) }
+						.filter { it.isPresent }
+						.map { it.get() }
 						.distinctUntilChanged()
 						.filter { currentPosition -> currentPosition > 0 }
 						.observeOn(Schedulers.io())
