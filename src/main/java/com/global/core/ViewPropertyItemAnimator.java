@@ -168,6 +168,9 @@ public abstract class ViewPropertyItemAnimator extends SimpleItemAnimator {
     public void onAnimationFinished(final ViewHolder holder) {
         LOG.v("Animations finished " + holder);
         mOngoingAnimations.remove(holder);
+        if (!isRunning()) {
+            dispatchAnimationsFinished();
+        }
     }
 
     public abstract boolean canAnimateRemove(final ViewHolder holder);
@@ -206,30 +209,35 @@ public abstract class ViewPropertyItemAnimator extends SimpleItemAnimator {
 
     private void cancelPendingChangeOldAnimation(final ViewHolder holder) {
         LOG.v("Canceled pending change " + holder);
+        holder.itemView.animate().cancel();
         resetViewAnimationState(holder);
         dispatchChangeFinished(holder, true);
     }
 
     private void cancelPendingChangeNewAnimation(final ViewHolder holder) {
         LOG.v("Canceled pending change " + holder);
+        holder.itemView.animate().cancel();
         resetViewAnimationState(holder);
         dispatchChangeFinished(holder, false);
     }
 
     private void cancelPendingMoveAnimation(final ViewHolder holder) {
         LOG.v("Canceled pending move " + holder);
+        holder.itemView.animate().cancel();
         resetViewAnimationState(holder);
         dispatchMoveFinished(holder);
     }
 
     private void cancelPendingRemoveAnimation(final ViewHolder holder) {
         LOG.v("Canceled pending remove " + holder);
+        holder.itemView.animate().cancel();
         resetViewAnimationState(holder);
         dispatchRemoveFinished(holder);
     }
 
     private void cancelPendingAddAnimation(final ViewHolder holder) {
         LOG.v("Canceled pending add " + holder);
+        holder.itemView.animate().cancel();
         resetViewAnimationState(holder);
         dispatchAddFinished(holder);
     }
@@ -247,7 +255,8 @@ public abstract class ViewPropertyItemAnimator extends SimpleItemAnimator {
 
     private void cancelAllOngoingAnimations() {
         for (int i = mOngoingAnimations.size() - 1; i >= 0; --i) {
-            ViewCompat.animate(mOngoingAnimations.get(i).itemView).cancel();
+            cancelOngoingAnimation(mOngoingAnimations.get(i));
         }
+        mOngoingAnimations.clear();
     }
 }
