@@ -8,11 +8,11 @@ public class DisplayUtils
 {
     public static void lockScreenOrientation(Activity context, boolean lockPortrait)
     {
-        // Portrait pins the activity; otherwise orientation follows the sensor and drops any
-        // earlier lock.
+        // Portrait pins the activity; otherwise orientation returns to the system default and
+        // drops any earlier lock.
         context.setRequestedOrientation(lockPortrait ?
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT :
-            ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+            ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
     }
 
     public static int getScreenWidth()
