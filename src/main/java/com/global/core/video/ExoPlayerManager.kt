@@ -16,6 +16,7 @@ class ExoPlayerManager {
 
     private var player: SimpleExoPlayer? = null
     private var playingUri: Uri? = null
+    private var eventListener: PlaybackEventListener? = null
 
     val playing: Boolean
         get() = player?.let { it.playWhenReady && it.playbackState != Player.STATE_IDLE && it.playbackState != Player.STATE_ENDED } ?: false
@@ -39,6 +40,7 @@ class ExoPlayerManager {
         playerView.controllerShowTimeoutMs = controllerShowTimeoutMs
         playerView.controllerAutoShow = controllerAutoShow
         playerView.controllerHideOnTouch = controllerHideOnTouch
+        eventListener = listener
         if (player != null && uri == playingUri) {
             attachExoPlayerView(playerView)
             return
@@ -48,14 +50,16 @@ class ExoPlayerManager {
         newPlayer.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(state: Int) {
                 when (state) {
-                    Player.STATE_BUFFERING -> listener.onBuffering()
-                    Player.STATE_READY -> listener.onReady()
-                    Player.STATE_IDLE -> listener.onIdle()
-                    Player.STATE_ENDED -> listener.onPlaybackFinished()
+                    Player.STATE_BUFFERING -> eventListener?.onBuffering()
+                    Player.STATE_READY -> eventListener?.onReady()
+                    Player.STATE_IDLE -> eventListener?.onIdle()
+                    Player.STATE_ENDED -> eventListener?.onPlaybackFinished()
                 }
             }
 
-            override fun onPlayerError(error: ExoPlaybackException) = listener.onError(error)
+            override fun onPlayerError(error: ExoPlaybackException) {
+                eventListener?.onError(error)
+            }
         })
         val dataSourceFactory = DefaultDataSourceFactory(context, Util.getUserAgent(context, context.packageName))
         newPlayer.setMediaSource(HlsMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri)))
