@@ -4,6 +4,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
 import androidx.annotation.MainThread;
@@ -36,6 +37,7 @@ class ImageViewParallaxHelper
     private float mVerticalRatio = 0.f;
     private float mVerticalOffset = 0.f;
     private ParallaxEffectType mParallaxType = ParallaxEffectType.CENTER;
+    private final ViewTreeObserver.OnPreDrawListener mPreDrawListener = this::preDraw;
 
     public ImageViewParallaxHelper(ImageView imageView)
     {
@@ -66,9 +68,25 @@ class ImageViewParallaxHelper
 
         if (mEnabled)
         {
-            // This listener is never removed, so it runs before every frame for as long as the
-            // view tree lives.
-            mView.getViewTreeObserver().addOnPreDrawListener(this::preDraw);
+            // This listener runs before every frame while the view is attached to a window.
+            mView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener()
+            {
+                @Override
+                public void onViewAttachedToWindow(View v)
+                {
+                    v.getViewTreeObserver().addOnPreDrawListener(mPreDrawListener);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v)
+                {
+                    v.getViewTreeObserver().removeOnPreDrawListener(mPreDrawListener);
+                }
+            });
+            if (mView.isAttachedToWindow())
+            {
+                mView.getViewTreeObserver().addOnPreDrawListener(mPreDrawListener);
+            }
         }
     }
 
