@@ -43,6 +43,8 @@ class ImageViewRequestHelper
     private int mOverrideDimen;
     private int mOverrideThumbnailDimen;
 
+    private ViewTreeObserver.OnPreDrawListener mPreDrawListener;
+
     private SuccessListener<Bitmap> mSuccessListener = null;
     private boolean mFadeIn = false;
 
@@ -86,9 +88,9 @@ class ImageViewRequestHelper
             mView.setImageDrawable(mPlaceholder);
         }
 
-        // This listener runs once, removing itself after its first pre-draw whether or not a URL
-        // was pending.
-        final ViewTreeObserver.OnPreDrawListener preDrawListener = new ViewTreeObserver.OnPreDrawListener()
+        // This listener removes itself after each pre-draw whether or not a URL was pending;
+        // fetchBitmap adds it again when a URL must wait for measurement.
+        mPreDrawListener = new ViewTreeObserver.OnPreDrawListener()
         {
             @Override
             public boolean onPreDraw()
@@ -108,7 +110,7 @@ class ImageViewRequestHelper
             }
         };
 
-        mView.getViewTreeObserver().addOnPreDrawListener(preDrawListener);
+        mView.getViewTreeObserver().addOnPreDrawListener(mPreDrawListener);
     }
 
     // region Image Fetching
@@ -124,7 +126,14 @@ class ImageViewRequestHelper
 
         // The view isn't measured yet, so the URL is kept for the pre-draw listener to fetch.
         if (mView.getMeasuredWidth() <= 0)
+        {
+            if (mPreDrawListener != null)
+            {
+                mView.getViewTreeObserver().removeOnPreDrawListener(mPreDrawListener);
+                mView.getViewTreeObserver().addOnPreDrawListener(mPreDrawListener);
+            }
             return;
+        }
 
         fetchBitmapInternal(url.getImageUrl(getImageWidth()), thumbnailUrl != null ? thumbnailUrl.getImageUrl(getImageWidth()) : null);
     }
