@@ -137,7 +137,8 @@ public class ParallaxableDrawable extends Drawable {
 
     @Override
     public Drawable mutate() {
-        return mWrappedDrawable.mutate();
+        mWrappedDrawable = mWrappedDrawable.mutate();
+        return this;
     }
 
     @Override
