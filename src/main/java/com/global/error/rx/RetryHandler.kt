@@ -37,7 +37,7 @@ open class RetryHandler @Inject constructor(
 		val connectivityErrors = errors
 			.filter { error -> isConnectivity(error) }
 			.doOnNext { error -> LOG.w("Connectivity error, waiting for network before retrying", error) }
-			.flatMap { mConnectivityObservable.networkAvailabilityObservable.filter { available -> available } }
+			.flatMap { mConnectivityObservable.networkAvailabilityObservable.filter { available -> available }.take(1) }
 
 		// Attempts are counted from 1, for non-IOException errors only, so delays run 600, 1200,
 		// 2400, 4800, 9600, then 19200 capped to 15000 ms.
