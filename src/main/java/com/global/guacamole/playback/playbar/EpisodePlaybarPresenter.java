@@ -20,6 +20,7 @@ import io.reactivex.disposables.Disposables;
 public abstract class EpisodePlaybarPresenter extends ContextualPlaybarPresenter {
 
     private final Map<IPlaybarView, PlaybarViewListener> mViewListeners = new HashMap<>();
+    private final Map<IPlaybarView, Disposable> mViewSubscriptions = new HashMap<>();
     private Disposable mSubscriptions = Disposables.empty();
     private StreamStatus.State mState = StreamStatus.State.STOPPED;
 
@@ -78,11 +79,15 @@ public abstract class EpisodePlaybarPresenter extends ContextualPlaybarPresenter
                             boolean playing = state == StreamStatus.State.PLAYING || state == StreamStatus.State.BUFFERING;
                             view.setPlaybackAction(playing ? StreamStatus.State.PAUSED : StreamStatus.State.PLAYING);
                         }, error -> view.showStreamError()));
+        mViewSubscriptions.put(view, mSubscriptions);
     }
 
     @Override
     public void onDetach(IPlaybarView view) {
-        mSubscriptions.dispose();
+        Disposable subscription = mViewSubscriptions.remove(view);
+        if (subscription != null) {
+            subscription.dispose();
+        }
         view.removeListener(mViewListeners.remove(view));
         super.onDetach(view);
     }
