@@ -126,12 +126,15 @@ open class PageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 fun createListenerForScrollEvents(events: Subject<PageScrollEvent>, event: (Int) -> PageScrollEvent) =
     object : RecyclerView.OnScrollListener() {
         private var reported = RecyclerView.NO_POSITION
+        private var reportedFor: RecyclerView.LayoutManager? = null
 
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             if (newState != RecyclerView.SCROLL_STATE_IDLE) return
-            val position = (recyclerView.layoutManager as? LinearLayoutManager)?.findLastCompletelyVisibleItemPosition()
-            if (position == null || position == RecyclerView.NO_POSITION || position == reported) return
+            val manager = recyclerView.layoutManager
+            val position = (manager as? LinearLayoutManager)?.findLastCompletelyVisibleItemPosition()
+            if (position == null || position == RecyclerView.NO_POSITION || (position == reported && manager === reportedFor)) return
             reported = position
+            reportedFor = manager
             events.onNext(event(position))
         }
     }
