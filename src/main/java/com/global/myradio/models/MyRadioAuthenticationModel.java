@@ -111,8 +111,9 @@ public class MyRadioAuthenticationModel implements IMyRadioResponseValidator, IO
 							.filter(pair -> !mHashModel.get(id.getId()).isEmpty())
 							//Stop inner observable on outer emission
 							.switchMap(pair ->
-									pair.first
-											.authenticateByHash(pair.second)
+									createHashBody(id)
+											.take(1)
+											.flatMap(pair.first::authenticateByHash)
 											.subscribeOn(Schedulers.io())
 											.flatMap(authenticationDTO -> validateResponse(id, authenticationDTO))
 											.retryWhen(mMyRadioRetryHandler.handleWithConnectivityAndBackoff())))
