@@ -54,11 +54,11 @@ public class MyRadioMessageModel {
     /**
      * Returns a copy, so callers can iterate while other threads add or remove messages.
      */
-    public List<MyRadioMessageDTO> get(MyRadioId myRadioId) {
+    public synchronized List<MyRadioMessageDTO> get(MyRadioId myRadioId) {
         return new ArrayList<>(getOutstandingMessages(myRadioId));
     }
 
-    public void enqueueEventReport(MyRadioId myRadioId, MyRadioDataDTO myRadioDataDTO) {
+    public synchronized void enqueueEventReport(MyRadioId myRadioId, MyRadioDataDTO myRadioDataDTO) {
         // The first message gets id "1". The timestamp is in whole seconds, so 1234567 ms becomes
         // "1234".
         MyRadioMessageDTO myRadioEventReportDTO = MyRadioMessageDTO.builder()
