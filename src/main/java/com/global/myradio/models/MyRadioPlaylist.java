@@ -92,9 +92,7 @@ public class MyRadioPlaylist {
             if (!mCurrentPlaylist.isEmpty()) {
                 //add existing tracks behind current playing track, then order presenter links after adverts
                 list.addAll(mCurrentPlaylist.subList(1, mCurrentPlaylist.size()));
-                list = StreamSupport.stream(list)
-                        .sorted(this::sortPresenterLinkToEndOfAds)
-                        .collect(Collectors.toList());
+                list = movePresenterLinksAfterAds(list);
 
                 list.add(0, mCurrentPlaylist.get(0)); // add current track back in
             }
@@ -105,20 +103,30 @@ public class MyRadioPlaylist {
     }
 
     /**
-     * Orders presenter links after adverts; other tracks keep their order.
+     * Moves presenter links that come before the last advert to just after it; other tracks keep
+     * their order.
      */
-    private int sortPresenterLinkToEndOfAds(MyRadioTrackDTO one, MyRadioTrackDTO two) {
-        // A null type counts as UNKNOWN. Only the presenter-link and advert pair is ordered, and
-        // the stable sort keeps every other pair in place.
-        TrackType typeOne = one.getType() == null ? TrackType.UNKNOWN : one.getType();
-        switch (typeOne) {
-            case PRESENTER_LINK:
-                return two.getType() == TrackType.ADVERT ? 1 : 0;
-            case ADVERT:
-                return two.getType() == TrackType.PRESENTER_LINK ? -1 : 0;
-            default:
-                return 0;
+    private List<MyRadioTrackDTO> movePresenterLinksAfterAds(List<MyRadioTrackDTO> tracks) {
+        int lastAd = -1;
+        for (int i = 0; i < tracks.size(); i++) {
+            if (tracks.get(i).getType() == TrackType.ADVERT) {
+                lastAd = i;
+            }
         }
+        List<MyRadioTrackDTO> result = new ArrayList<>();
+        List<MyRadioTrackDTO> links = new ArrayList<>();
+        for (int i = 0; i < tracks.size(); i++) {
+            MyRadioTrackDTO track = tracks.get(i);
+            if (i < lastAd && track.getType() == TrackType.PRESENTER_LINK) {
+                links.add(track);
+            } else {
+                result.add(track);
+                if (i == lastAd) {
+                    result.addAll(links);
+                }
+            }
+        }
+        return result;
     }
 
     /**
@@ -126,10 +134,10 @@ public class MyRadioPlaylist {
      * false and emits nothing.
      */
     public boolean pop() {
-        if(mCurrentPlaylist.isEmpty()) {
-            return false;
-        }
         synchronized (this) {
+            if(mCurrentPlaylist.isEmpty()) {
+                return false;
+            }
             // This is a view of the previous list, which is never changed, so the view stays
             // valid.
             List<MyRadioTrackDTO> tracks = mCurrentPlaylist.subList(1, mCurrentPlaylist.size());
@@ -183,11 +191,11 @@ public class MyRadioPlaylist {
     }
 
     private void removePhantomTracksFromPlaylist(List<MyRadioTrackDTO> phantomTracks) {
-        List<MyRadioTrackDTO> list = new ArrayList<>(mCurrentPlaylist);
-        list.removeAll(phantomTracks);
         // This does not emit. setPhantomTracks relies on the addAll that follows to publish the
         // list.
         synchronized (this) {
+            List<MyRadioTrackDTO> list = new ArrayList<>(mCurrentPlaylist);
+            list.removeAll(phantomTracks);
             mCurrentPlaylist = Collections.unmodifiableList(list);
         }
     }
@@ -207,18 +215,18 @@ public class MyRadioPlaylist {
      * type.
      */
     public void removeAllOfType(final TrackType trackType) {
-        List<MyRadioTrackDTO> list = new ArrayList<>(mCurrentPlaylist);
-
-        List<MyRadioTrackDTO> removeTracks = StreamSupport.stream(list)
-                .filter(track -> track.getType() == trackType)
-                .collect(Collectors.toList());
-
-        list.removeAll(removeTracks);
-        List<MyRadioTrackDTO> newPlaylist;
         synchronized (this) {
+            List<MyRadioTrackDTO> list = new ArrayList<>(mCurrentPlaylist);
+
+            List<MyRadioTrackDTO> removeTracks = StreamSupport.stream(list)
+                    .filter(track -> track.getType() == trackType)
+                    .collect(Collectors.toList());
+
+            list.removeAll(removeTracks);
+            List<MyRadioTrackDTO> newPlaylist;
             newPlaylist = mCurrentPlaylist = Collections.unmodifiableList(list);
+            mListSubject.onNext(newPlaylist);
         }
-        mListSubject.onNext(newPlaylist);
     }
 
     /**
