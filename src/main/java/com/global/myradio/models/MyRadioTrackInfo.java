@@ -147,6 +147,6 @@ public class MyRadioTrackInfo extends TrackInfo implements ITrackInfo, Serializa
 
     @Override
     public int hashCode() {
-        return Objects.hash(mId, mTrackId, mPresenterLink, mScore);
+        return Objects.hash(mId, mTrackId, mScore);
     }
 }
