@@ -9,7 +9,6 @@ import com.global.myradio.injection.MyRadioId;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.HashMap;
@@ -32,7 +31,6 @@ public class MyRadioTrackScoreModel implements IMyRadioTrackScoreModel {
     private PublishSubject<Pair<Integer, Integer>> mTrackScoreSubject = PublishSubject.create();
     private PublishSubject<Object> mVoteUpSubject = PublishSubject.create();
     private PublishSubject<Object> mVoteDownSubject = PublishSubject.create();
-    private Disposable mCurrentTrackSubject;
 
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
@@ -71,8 +69,7 @@ public class MyRadioTrackScoreModel implements IMyRadioTrackScoreModel {
                 .startWith(new Pair<>(trackId, getScore(trackId)))
                 .filter(p -> p.getFirst() == trackId)
                 .map(Pair::getSecond)
-                .doOnSubscribe(v -> mCurrentTrackSubject = getCurrentTrackObservable().subscribe())
-                .doOnDispose(() -> mCurrentTrackSubject.dispose());
+                .mergeWith(getCurrentTrackObservable().ignoreElements().<Integer>toObservable());
     }
 
     @Override
