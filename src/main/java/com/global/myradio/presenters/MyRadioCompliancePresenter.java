@@ -36,6 +36,7 @@ public class MyRadioCompliancePresenter implements IPresenter<IMyRadioCompliance
 
     private final Map<IMyRadioComplianceView, MyRadioComplianceViewListener> mViewListeners = new HashMap<>();
     private Disposable mSubscriptions = Disposables.empty();
+    private final Map<IMyRadioComplianceView, Disposable> mViewSubscriptions = new HashMap<>();
     private MyRadioParameterProvider myRadioParameterProvider;
     /**
      * The Terms link is picked by an exact, case-sensitive title match against this string, so a
@@ -134,6 +135,7 @@ public class MyRadioCompliancePresenter implements IPresenter<IMyRadioCompliance
                             mStreamMultiplexer.playLive(brand);
                         })
         );
+        mViewSubscriptions.put(view, mSubscriptions);
     }
 
 
@@ -141,7 +143,10 @@ public class MyRadioCompliancePresenter implements IPresenter<IMyRadioCompliance
     public void onDetach(IMyRadioComplianceView view) {
         // Removes only the listener registered for this view, using the map filled in onAttach.
         view.removeListener(mViewListeners.remove(view));
-        mSubscriptions.dispose();
+        Disposable subscriptions = mViewSubscriptions.remove(view);
+        if (subscriptions != null) {
+            subscriptions.dispose();
+        }
     }
 
     private void setAcceptedMyRadioCompliance(boolean accepted) {
