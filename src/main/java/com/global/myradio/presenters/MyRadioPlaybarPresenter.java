@@ -52,6 +52,7 @@ public class MyRadioPlaybarPresenter extends ContextualPlaybarPresenter implemen
 
     private final static Logger LOG = Logger.FACTORY.create(MyRadioPlaybarPresenter.class);
     private final Map<IPlaybarView, PlaybarViewListener> mViewListeners = new HashMap<>();
+    private final Map<IPlaybarView, Disposable> mViewSubscriptions = new HashMap<>();
 
     private final Brand mBrand;
     private final ITracklistObservable mTracklistObservable;
@@ -233,6 +234,7 @@ public class MyRadioPlaybarPresenter extends ContextualPlaybarPresenter implemen
                                 track.getArtist()))
                         .subscribe(track -> mStreamMultiplexer.skip())
         );
+        mViewSubscriptions.put(view, mSubscriptions);
     }
 
     /**
@@ -240,7 +242,10 @@ public class MyRadioPlaybarPresenter extends ContextualPlaybarPresenter implemen
      */
     @Override
     public void onDetach(final IPlaybarView view) {
-        mSubscriptions.dispose();
+        final Disposable subscriptions = mViewSubscriptions.remove(view);
+        if (subscriptions != null) {
+            subscriptions.dispose();
+        }
         view.removeListener(mViewListeners.remove(view));
         super.onDetach(view);
     }
