@@ -44,7 +44,6 @@ public class LikeScoreView extends LinearLayout {
         }
 
         @Override public void onAnimationCancel(Animator animation) {
-            mListener.onVoteDownAnimationEnd();
         }
 
         @Override public void onAnimationRepeat(Animator animation) {
@@ -91,6 +90,8 @@ public class LikeScoreView extends LinearLayout {
      * dislike icon instead.
      */
     public void voteDown() {
+        mAnimatedTransition.getAnimator(LayoutTransition.APPEARING).removeListener(mAnimationListener);
+        mAnimatedTransition.getAnimator(LayoutTransition.DISAPPEARING).removeListener(mAnimationListener);
         mAnimatedTransition.getAnimator(LayoutTransition.APPEARING).addListener(mAnimationListener);
         mAnimatedTransition.getAnimator(LayoutTransition.DISAPPEARING).addListener(mAnimationListener);
         --mScore;
