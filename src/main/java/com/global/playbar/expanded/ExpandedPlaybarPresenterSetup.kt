@@ -146,7 +146,7 @@ internal class ExpandedPlaybarPresenterSetup(
             }
         }
         core.applySequentialProcessor<ExpandedPlaybarAction.DismissSignInGateAction> {
-           ExpandedPlaybarReducers.emptyReducer()
+           ExpandedPlaybarReducers.showSignInGateReducer(false)
         }
         core.applySequentialProcessor<ExpandedPlaybarAction.UpdateStreamProgress> { action ->
             analytics.logScrubEvent(interactor.analyticsName, interactor.analyticsExtras)
