@@ -156,7 +156,7 @@ class MediaStreamInteractor(
                     // current gives 0; zero duration gives infinity, capped to 100.
                     return SeekInfo(
                         true,
-                        capAt100(100 / (streamDuration.toFloat() / streamCurrent)),
+                        capAt100(if (streamCurrent == 0) 0f else 100 / (streamDuration.toFloat() / streamCurrent)),
                         TimeUtils.parseTimestampToTimeWithSeconds(streamCurrent.toLong()),
                         TimeUtils.parseTimestampToTimeWithSeconds(streamDuration.toLong())
                     )
