@@ -48,6 +48,7 @@ public class PlaylistPlaybarPresenter extends ContextualPlaybarPresenter {
 
     private final Map<IPlaybarView, PlaybarViewListener> mViewListeners = new HashMap<>();
     private Disposable mSubscriptions = Disposables.empty();
+    private final Map<IPlaybarView, Disposable> mViewSubscriptions = new HashMap<>();
 
     @Inject
     public PlaylistPlaybarPresenter() {
@@ -116,11 +117,15 @@ public class PlaylistPlaybarPresenter extends ContextualPlaybarPresenter {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(track -> view.setTitle(track.getTitle(), track.getArtist()),
                                 error -> view.setTitle(playlist.getTitle(), "")));
+        mViewSubscriptions.put(view, mSubscriptions);
     }
 
     @Override
     public void onDetach(IPlaybarView view) {
-        mSubscriptions.dispose();
+        Disposable subscriptions = mViewSubscriptions.remove(view);
+        if (subscriptions != null) {
+            subscriptions.dispose();
+        }
         view.removeListener(mViewListeners.remove(view));
         super.onDetach(view);
     }
