@@ -67,6 +67,7 @@ class PodcastPlayerModel
     override fun <T: Serializable> play(identifier: StreamIdentifier<T>, offsetMs: Long) {
         // Each play() builds four subscriptions in one composite, so detach() ends all of them,
         // including a pending URL build or position lookup.
+        compositeDisposable.dispose()
         compositeDisposable = CompositeDisposable(
             Observable.combineLatest(
                 episodePositionsModel.getEpisodePositionObservable(streamModel.model.id)
@@ -103,7 +104,9 @@ class PodcastPlayerModel
                         else -> Observable.empty()
                     }
                 }
-                .map { streamPlayer?.currentPositionMs }
+                .map { Optional.ofNullable<Long>(streamPlayer?.currentPositionMs) }
+                .filter { it.isPresent }
+                .map { it.get() }
                 .distinctUntilChanged()
                 .observeOn(Schedulers.io())
                 .subscribe({ currentPosition ->
@@ -117,7 +120,9 @@ class PodcastPlayerModel
                 }),
             streamObservable.onStreamStatusChanged()
                 .filter { it.streamIdentifier == identifier }
-                .map { streamPlayer?.currentPositionMs }
+                .map { Optional.ofNullable<Long>(streamPlayer?.currentPositionMs) }
+                .filter { it.isPresent }
+                .map { it.get() }
                 .distinctUntilChanged()
                 .filter { currentPosition -> currentPosition > 0 }
                 .observeOn(Schedulers.io())
