@@ -120,7 +120,7 @@ class ConsentLibFactory(
      */
     private fun endActivity(success: Boolean) {
         compositeDisposable.clear()
-        if (!activity.isFinishing || !activity.isDestroyed) {
+        if (!activity.isFinishing && !activity.isDestroyed) {
             val resultCode = if (success) Activity.RESULT_OK else Activity.RESULT_CANCELED
             activity.setResult(resultCode)
             activity.finish()
