@@ -172,8 +172,11 @@ class AudioService : Service() {
     private fun handOver(from: DefaultPlaybackPreparer, to: DefaultPlaybackPreparer, playWhenReady: Boolean) {
         val data = from.lastPrepared()
         if (data == null || from.getPlayer().mediaItemCount == 0) return
+        val position = from.getPlayer().currentPosition
+        val live = from.getPlayer().isCurrentWindowLive
         preparing = true
         to.onPrepareFromUri(data.track.uri, playWhenReady, PlayBundle.create(data))
+        if (!live) to.getPlayer().seekTo(position)
         preparing = false
         from.getPlayer().run {
             stop()

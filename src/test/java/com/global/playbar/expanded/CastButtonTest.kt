@@ -12,11 +12,16 @@ import com.global.guacamole.playback.service.IStreamObservable
 import com.global.guacamole.playback.streams.StreamStatus
 import com.global.playbar.PlaybarIntentResolver
 import com.global.playbar.R
+import com.global.podcasts.views.episodedetail.PodcastEpisodeActivity
 import com.google.android.gms.cast.CastMediaControlIntent
 import com.google.android.gms.cast.framework.CastContext
+import com.sylerio.audioservice.client.MediaSessionConnection
 import com.sylerio.audioservice.service.AudioService
+import com.sylerio.guacamole.AppTestSupport.clickText
+import com.sylerio.guacamole.AppTestSupport.launchNext
 import com.sylerio.guacamole.AppTestSupport.nextAudioCommand
 import com.sylerio.guacamole.AppTestSupport.openMain
+import com.sylerio.guacamole.AppTestSupport.runPlayerUntil
 import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.PacedAudioTrack
 import com.sylerio.guacamole.StandInApplication
@@ -91,6 +96,22 @@ class CastButtonTest {
         assertNull(service.castPreparer.getPlayer().currentMediaItem)
         assertEquals(StreamStatus.State.PAUSED, streams.streamStatus.state)
         assertFalse(playbar.isFinishing)
+    }
+
+    @Test
+    fun aCastSessionStartedDuringAnEpisodeGoesOnWhereTheEpisodeIs() {
+        val main = openMain()
+        clickText(main.findViewById(R.id.bottom_navigation), "Podcasts")
+        settle()
+        clickText(main.window.decorView, "Late Winners")
+        (launchNext() as PodcastEpisodeActivity).findViewById<View>(R.id.episode_play).performClick()
+        settle()
+        val service = Robolectric.buildService(AudioService::class.java, nextAudioCommand()).create().startCommand(0, 1).get()
+        val progress = KoinJavaComponent.get(MediaSessionConnection::class.java).onProgress()
+        runPlayerUntil { progress.blockingFirst().first > 0 }
+
+        CastContext.getSharedInstance(RuntimeEnvironment.getApplication()).sessionManager.startSession()
+        assertTrue(service.castPreparer.getPlayer().currentPosition > 0)
     }
 }
 
