@@ -136,12 +136,12 @@ public class GuacamoleApplication extends MultiDexApplication implements Notific
     }
 
     @Override
-    public Link peek() {
+    public synchronized Link peek() {
         return notificationLink;
     }
 
     @Override
-    public void add(Link link) {
+    public synchronized void add(Link link) {
         notificationLink = link;
     }
 }
