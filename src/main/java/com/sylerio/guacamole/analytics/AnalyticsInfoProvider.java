@@ -39,10 +39,10 @@ public class AnalyticsInfoProvider implements IAnalyticsInfoProvider {
 
     /**
      * Static, so every provider instance shares one subject, and a late subscriber is replayed
-     * everything it has already received.
+     * only the latest value it has received.
      */
     private static final ReplaySubject<AdvertisingInfo> mAdInfoSubject =
-            ReplaySubject.create();
+            ReplaySubject.createWithSize(1);
 
     private void requestAdvertisingInfoData(final Context context) {
         new AdvertisingIdInfoTask().execute(context);
