@@ -176,6 +176,8 @@ public class LegacyBackgroundAnalytics implements IBackgroundAnalytics, IBackgro
         //Caches the last stream status so each new one can be compared against it
         final BehaviorSubject<StreamStatus> lastStreamStatus =
                 BehaviorSubject.create(StreamStatus.Companion.getEMPTY());
+        final BehaviorSubject<StreamStatus> lastPlayingStreamStatus =
+                BehaviorSubject.create(StreamStatus.Companion.getEMPTY());
 
         // Emits the stream whose play just ended, paired with its play time. Statuses that do not
         // end a session map to null and are filtered out.
@@ -224,8 +226,8 @@ public class LegacyBackgroundAnalytics implements IBackgroundAnalytics, IBackgro
                         .onStreamStatusChanged1()
                         .observeOn(mAnalyticsScheduler)
                         .onBackpressureBuffer()
-                        .withLatestFrom(lastStreamStatus, Pair::new)
-                        .doOnNext(streamInfo -> lastStreamStatus.onNext(streamInfo.getFirst()))
+                        .withLatestFrom(lastPlayingStreamStatus, Pair::new)
+                        .doOnNext(streamInfo -> lastPlayingStreamStatus.onNext(streamInfo.getFirst()))
                         .map(streamInfo -> {
                             final StreamStatus newStreamStatus = streamInfo.getFirst();
                             final StreamStatus previousStreamStatus = streamInfo.getSecond();
@@ -237,7 +239,7 @@ public class LegacyBackgroundAnalytics implements IBackgroundAnalytics, IBackgro
                             } else
                                 return null;
                         })
-                        .filter(streamInfo -> streamInfo != null && (mStartTimeMs - TimeProxy.currentTimeMillis()) < DEFAULT_EVENT_DEBOUNCE_MS)
+                        .filter(streamInfo -> streamInfo != null && (TimeProxy.currentTimeMillis() - mStartTimeMs) < DEFAULT_EVENT_DEBOUNCE_MS)
                         .map(durationResult -> new TrackedStreamInfo(durationResult, 0L))
                         .share();
 
@@ -375,15 +377,13 @@ public class LegacyBackgroundAnalytics implements IBackgroundAnalytics, IBackgro
             case MYRADIO:
                 return mLiveEpisodeObservable
                         .getOnAirEpisode1(MyRadioStreamIdentifier.getStationId(identifier))
-                        .map(Optional::get)
-                        .map(ScheduleEpisode::getTitle)
+                        .map(episode -> episode.map(ScheduleEpisode::getTitle).orElse(""))
                         .toSingle();
             case LIVE:
                 return mLiveEpisodeObservable
                         .getOnAirEpisode1(
                                 LiveStreamIdentifier.getStationId(identifier))
-                        .map(Optional::get)
-                        .map(ScheduleEpisode::getTitle)
+                        .map(episode -> episode.map(ScheduleEpisode::getTitle).orElse(""))
                         .toSingle();
             default:
                 return Single.just("");
