@@ -124,6 +124,7 @@ class MyDownloadsShowPresenter(
         if (view.showType != ShowType.RADIO) {
             downloadsModel.getEpisodeDownloadsByShowId(view.showId).map { episodes -> episodes.map { it.toItem(view) } }
         } else catchUpApi.episodes(view.showId).flatMapObservable { episodes ->
+            if (episodes.isEmpty()) Observable.just(emptyList<MyDownloadsEpisodeItem>()) else
             Observable.combineLatest(episodes.map { catchupEpisodesDao.loadByEpisodeIdAsFlowableList(it.id).toObservable() }) { rows ->
                 rows.flatMap { it as List<*> }.filterIsInstance<CatchupEpisodeEntity>()
                     .map { row -> row.toItem(view, episodes.first { it.id == row.episodeId }) }
