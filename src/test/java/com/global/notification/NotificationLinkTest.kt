@@ -16,6 +16,8 @@ import com.sylerio.guacamole.main.views.MainActivity
 import com.sylerio.guacamole.main.views.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -63,6 +65,19 @@ class NotificationLinkTest {
         val show = launchNext()
         assertTrue(show is ShowDetailActivity)
         assertTrue(texts(show!!).toString(), "Pitch Side Chat" in texts(show))
+    }
+
+    @Test
+    fun anArticleLinkWhoseLocalizationIdIsBlankLeavesTheMainScreenOpen() {
+        InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
+        val notification = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
+            .putExtra("nacho_id", "n-9").putExtra("title", "Big news").putExtra("body", "Read it")
+            .putExtra("content_type", "article").putExtra("content_url", "https://news.example/story-7").putExtra("herald_id", "")
+        Robolectric.buildActivity(SplashActivity::class.java, notification).setup()
+        val main = launchNext() as MainActivity
+        settle()
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        assertFalse(main.isFinishing)
     }
 
     @Test

@@ -31,9 +31,8 @@ class NotificationDeepLinkModel @Inject constructor() : INotificationDeepLinkMod
 
         contentUrl = extras.getString(CONTENT_URL_KEY, "")
         contentType = extras.getString(CONTENT_TYPE_KEY, "")
-        // A missing id becomes -1. A non-numeric value throws NumberFormatException here instead
-        // of returning false. Zero and negative ids fail validation.
-        localizationId = extras.getString(LOCALIZATION_ID_KEY, "-1").toInt()
+        // A missing or non-numeric id becomes -1. Zero and negative ids fail validation.
+        localizationId = extras.getString(LOCALIZATION_ID_KEY, "-1").toIntOrNull() ?: -1
         return contentType.isNotEmpty() && contentUrl.isNotEmpty() && localizationId > 0
     }
 
