@@ -12,7 +12,6 @@ public class ObitModeMessageModel implements IObitModeMessageModel {
 
     private IStreamObservable mStreamObservable;
     private IObitModeModel mObitModeModel;
-    private boolean mObitModeMessageEnabled;
     private Observable<Boolean> mObitModeMessageObservable = null;
 
     public ObitModeMessageModel(IObitModeModel obitModeModel,
@@ -43,19 +42,22 @@ public class ObitModeMessageModel implements IObitModeMessageModel {
                 .distinctUntilChanged();
 
         // Emits true only when leaving a MyRadio stream while obit mode is on
-        Observable<Boolean> combinedObservable = Observable.combineLatest(
+        Observable<Boolean> combinedObservable = Observable.defer(() -> {
+            boolean[] obitModeMessageEnabled = {false};
+            return Observable.combineLatest(
                 myRadioStreamObservable, obitModeStreamObservable,
                 (isMyRadioStream, isObitMode) -> {
                     boolean showMessage = !isMyRadioStream
                             && isObitMode
-                            && mObitModeMessageEnabled;
+                            && obitModeMessageEnabled[0];
                     // Remembers whether the previous combined emission was on MyRadio, so the
                     // message shows only on a MyRadio to non-MyRadio change. It starts false, so
                     // the first emission never shows the message, and turning obit mode on while
                     // already off MyRadio does not show it either.
-                    mObitModeMessageEnabled = isMyRadioStream;
+                    obitModeMessageEnabled[0] = isMyRadioStream;
                     return showMessage;
                 });
+        });
 
         // Subscribers only ever receive true.
         return combinedObservable.filter(value -> value);
