@@ -64,6 +64,7 @@ public class LivePlaybarPresenter extends ContextualPlaybarPresenter {
 
     private final Map<IPlaybarView, PlaybarViewListener> mViewListeners = new HashMap<>();
     private Disposable mSubscriptions = Disposables.empty();
+    private final Map<IPlaybarView, Disposable> mViewSubscriptions = new HashMap<>();
 
     @Inject
     public LivePlaybarPresenter() {
@@ -161,11 +162,15 @@ public class LivePlaybarPresenter extends ContextualPlaybarPresenter {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(error -> view.showStreamError(), this::onError)
         );
+        mViewSubscriptions.put(view, mSubscriptions);
     }
 
     @Override
     public void onDetach(final IPlaybarView view) {
-        mSubscriptions.dispose();
+        final Disposable subscriptions = mViewSubscriptions.remove(view);
+        if (subscriptions != null) {
+            subscriptions.dispose();
+        }
         view.removeListener(mViewListeners.remove(view));
         super.onDetach(view);
     }
