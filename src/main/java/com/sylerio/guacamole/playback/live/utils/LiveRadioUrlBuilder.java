@@ -69,7 +69,7 @@ public class LiveRadioUrlBuilder implements IRadioUrlBuilder {
         Uri.Builder uriBuilder = Uri.parse(mStreamUrl).buildUpon();
         Uri uri = uriBuilder.build();
 
-        String currentQueryParams = uri.getQuery();
+        String currentQueryParams = uri.getEncodedQuery();
         if (currentQueryParams == null) {
             currentQueryParams = "";
         }

@@ -40,6 +40,10 @@ public class LiveRadioUrlBuilderTest {
         StringBuilder hex = new StringBuilder();
         for (byte b : digest) hex.append(String.format("%02x", b));
         assertEquals(hex.toString(), m.group(3));
+
+        String escaped = builder().withStreamUrl("http://radio.test/live.aac?tag=rock%26roll")
+                .withHdStreamQueryTemplate("hd={{hdauth}}").build();
+        assertTrue(escaped, escaped.startsWith("http://radio.test/live.aac?tag=rock%26roll&hd="));
     }
 
     @Test
