@@ -120,13 +120,14 @@ class PlaylistPlayerModel @Inject constructor() : IStreamPlayerModel {
     }
 
     override fun <T : Serializable?> play(identifier: StreamIdentifier<T>, offsetMs: Long) {
+        compositeDisposable.dispose()
         compositeDisposable = CompositeDisposable(playlistsApi.playlist(PlaylistStreamIdentifier.getPlaylistLink(identifier))
                 .doOnSubscribe { mStreamPlayer.preload() }
                 .retryWhen(rx2RetryHandler.handleWithConnectivityAndBackoff())
                 .map(::RadioPlaybackItem)
                 .switchMap(::createStreamUrl)
                 .subscribeOn(schedulersProvider.background)
-                .subscribe {
+                .subscribe({
                     val uri = mTrackUriMapper.map(it.first)
                     // The URI is registered with its raw string before the player receives the
                     // track.
@@ -141,7 +142,7 @@ class PlaylistPlayerModel @Inject constructor() : IStreamPlayerModel {
                         if (mStreamPlayer.isPlaying) mStreamPlayer.crossfade(track, identifier)
                         else mStreamPlayer.play(track, identifier)
                     }
-                })
+                }, { analytics.logException(it) }))
     }
 
     override fun detach() {
