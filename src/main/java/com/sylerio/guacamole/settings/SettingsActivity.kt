@@ -59,7 +59,7 @@ open class SettingsActivity : BehaviorActivity() {
         row( R.string.settings_consent ) {
             disposables.add( sourcePointParams.getSourcePointParams( showPrivacyManager = true )
                                  .observeOn( AndroidSchedulers.mainThread() )
-                                 .subscribe { params -> navigator.navigate( SettingsEffects.OpenUserConsent( params ) ) } )
+                                 .subscribe( { params -> navigator.navigate( SettingsEffects.OpenUserConsent( params ) ) }, { } ) )
         },
         row( R.string.settings_catch_up ) { navigator.navigate( SettingsEffects.OpenCatchup ) },
         if ( brand == null ) row( R.string.settings_station ) { navigator.navigate( SettingsEffects.OpenBrand( brandProvider.get() ) ) } else null,
