@@ -578,7 +578,8 @@ public class GRService implements Serializable, Parcelable, Comparable<GRService
 	}
 	
 	/**
-	 * Sort index -1 means no explicit position. If either index is -1, or the two are equal,
+	 * Sort index -1 means no explicit position; such services follow those with an explicit index.
+	 * If both indices are -1, or the two are equal,
 	 * services are ordered by name; a null name throws NullPointerException. Example: 2 against 5
 	 * gives -1.
 	 */
@@ -598,6 +599,10 @@ public class GRService implements Serializable, Parcelable, Comparable<GRService
              } 
         }
     	
+        if (getSortIndex() != otherService.getSortIndex() && (getSortIndex() == -1 || otherService.getSortIndex() == -1))
+        {
+            return getSortIndex() == -1 ? 1 : -1;
+        }
         return getName().compareTo(otherService.getName());
     }
 	
