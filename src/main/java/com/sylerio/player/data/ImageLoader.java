@@ -9,9 +9,11 @@ import com.sylerio.player.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import org.apache.http.HttpResponse;
@@ -82,7 +84,7 @@ public class ImageLoader
 		// HTTP dates use this pattern in GMT; with an English locale, 0 gives "Thu, 01 Jan 1970
 		// 00:00:00 GMT". A new formatter is made per call because SimpleDateFormat is not
 		// thread-safe.
-		SimpleDateFormat df = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z");
+		SimpleDateFormat df = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.US);
 		df.setTimeZone(TimeZone.getTimeZone("GMT"));
 		
 		String httpDate = df.format(new Date(lastModified));
@@ -118,6 +120,7 @@ public class ImageLoader
 			httpGet.setHeader("User-Agent", mGrUserAgent);
 		}
 		
+		HttpClient httpClient = null;
 		try
 		{
 			HttpParams httpParameters = new BasicHttpParams();
@@ -130,7 +133,7 @@ public class ImageLoader
 			int timeoutSocket = Integer.valueOf(ctx.getResources().getString(R.string.img_socket_timeout));
 			HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
 			
-			HttpClient httpClient = new DefaultHttpClient(httpParameters);
+			httpClient = new DefaultHttpClient(httpParameters);
 			HttpResponse response = httpClient.execute(httpGet);
 			
 			// Only 200 produces an image; 304 means the cached copy is current and returns null;
@@ -140,6 +143,7 @@ public class ImageLoader
 				InputStream is = response.getEntity().getContent();
 				
 				image = GRCommon.decodeSampledBitmapFromStream(is);
+				is.close();
 				
 				if (image == null)
 				{
@@ -169,6 +173,13 @@ public class ImageLoader
 			// 304.
 			e.printStackTrace();
 		}
+		finally
+		{
+			if (httpClient != null)
+			{
+				httpClient.getConnectionManager().shutdown();
+			}
+		}
 		
 		return image;
 	}
@@ -184,12 +195,13 @@ public class ImageLoader
 	private static boolean storeImage(Context ctx, int imageType, int stationId, Bitmap image)
 	{
 		boolean stored = true;
+		FileOutputStream fOut = null;
 		try
 		{
 			// The file name is type-station, e.g. type 2, station 15 gives cacheDir/2-15.png; it
 			// must match the path read in GrabCachedImageAsync.run, and an existing file is
 			// overwritten.
-			FileOutputStream fOut = new FileOutputStream(
+			fOut = new FileOutputStream(
 				String.format("%s/%d-%d.png", ctx.getCacheDir(), imageType, stationId)
 			);
 			
@@ -202,6 +214,20 @@ public class ImageLoader
 		{
 			e.printStackTrace();
 			stored = false;
+		}
+		finally
+		{
+			if (fOut != null)
+			{
+				try
+				{
+					fOut.close();
+				}
+				catch (IOException e)
+				{
+					e.printStackTrace();
+				}
+			}
 		}
 		
 		return stored;
@@ -265,9 +291,9 @@ public class ImageLoader
             //if the cache file existed, grab with the If-Modified-Since header so we don't load unnecessarily
             Bitmap netImage;
             
-            // A file that exists but fails to decode still makes the request conditional, so a 304
-            // then leaves nothing delivered.
-            if (lastModified != null)
+            // A file that exists but fails to decode makes the request unconditional, so the full
+            // image is downloaded and replaces it.
+            if (lastModified != null && localImage != null)
             {
             	// mImageUrl is a format string taking the station id as an int, e.g. "img/%d" with
             	// 15 gives "img/15".
