@@ -66,8 +66,11 @@ public class NearestStationManager {
     		}
     	}
     	
-    	// At least one descendant must have a transmitter, otherwise nearestStation is still null
-    	// here.
+    	// If no descendant has a transmitter, nearestStation is still null here and no station is
+    	// returned.
+    	if (nearestStation == null) {
+    		return null;
+    	}
     	Log.d(TAG, "Found nearest station " + nearestStation.toString() + ".");
     	if(shortestDistance > MAX_TRANSMITTER_DISTANCE_METRES) {
     		Log.d(TAG, "But over " + MAX_TRANSMITTER_DISTANCE_METRES + "m from location, so ignoring.");
