@@ -149,6 +149,8 @@ public class PrerollClient
 			} catch (IOException e1) {
 				e1.printStackTrace();
 				return item;
+			} finally {
+				httpclient.getConnectionManager().shutdown();
 			}
 			
 			PrerollParser parser = new PrerollParser(stringResponse);
