@@ -114,6 +114,11 @@ public class XSIClient {
 				httpget.setHeader("User-Agent", GRCommon.DEVICE_USER_AGENT);
 				// issue the get request
 				HttpResponse response = httpclient.execute(httpget);
+				// only a successful response carries the service list
+				int statusCode = response.getStatusLine().getStatusCode();
+				if (statusCode < 200 || statusCode >= 300) {
+					throw new IOException("Unexpected HTTP status " + statusCode + " for " + xsiUrl);
+				}
 				// read the contents of the response
 				ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 				// The whole body is buffered in memory and decoded as UTF-8, whatever charset the
@@ -135,6 +140,9 @@ public class XSIClient {
 			    if (mOnXSIResponseListener != null) {
 			        mOnXSIResponseListener.onLoadError(e);
 			    }
+			}
+			finally {
+				httpclient.getConnectionManager().shutdown();
 			}
 			// return xsi fragment
 			return fragment;
@@ -424,8 +432,12 @@ public class XSIClient {
                             // service.
                             try {
                                 // grab the lat and lon
-                                Double lat = new Double(transmitterNode.attributeValue("lat"));
-                                Double lon = new Double(transmitterNode.attributeValue("lon"));
+                                String latStr = transmitterNode.attributeValue("lat");
+                                String lonStr = transmitterNode.attributeValue("lon");
+                                // a transmitter without both coordinates is skipped
+                                if (latStr == null || lonStr == null) continue;
+                                Double lat = new Double(latStr);
+                                Double lon = new Double(lonStr);
                                 // add the transmitter to the list for this service
                                 transmitters.add(new GRLocation(lat, lon));
                             } catch(NumberFormatException exc) {
