@@ -40,6 +40,10 @@ public class AdBannerFragment extends SherlockFragment implements AdMarvelView.A
     private AdBannerListener mNullListener = new AdBannerListener();
 
     private AdBannerListener mAdBannerListener = mNullListener;
+
+    public void setAdBannerListener(AdBannerListener listener) {
+        mAdBannerListener = (listener != null) ? listener : mNullListener;
+    }
     
     boolean mAdReceived = false;
     int mIndex = 1;
