@@ -30,6 +30,7 @@ import com.sylerio.player.media.MediaState;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -259,7 +260,7 @@ public class MainWebViewFragment extends PeroEnabledWebFragment {
 				executePeroCall("onDeltaChange(undefined)");
 			} else {
 				float deltaSeconds = mMediaState.delta.longValue() / 1000.0F;
-				executePeroCall(String.format("onDeltaChange(%g)", deltaSeconds));
+				executePeroCall(String.format(Locale.US, "onDeltaChange(%g)", deltaSeconds));
 			}
 		} else {
 			executePeroCall("onDeltaChange(undefined)");
@@ -343,16 +344,29 @@ public class MainWebViewFragment extends PeroEnabledWebFragment {
 		static private final String TAG = "MainActivity.MainWebViewClient";
 
 		private class TimeoutTask extends TimerTask {
+			private final Timer mTimer;
+
+			TimeoutTask(Timer timer) {
+				mTimer = timer;
+			}
+
 			@Override
 			public void run() {
 
-				mWebViewTimeoutTimer.cancel();
-				mWebViewTimeoutTimer = null;
+				mTimer.cancel();
+				synchronized (MainWebViewFragment.this) {
+					if(mWebViewTimeoutTimer != mTimer) {
+						return;
+					}
+					mWebViewTimeoutTimer = null;
+				}
 
 				if(mWebViewIsReady == false) {
 					String urlTimeout = "";
 					try {
-						urlTimeout = URLEncoder.encode(mWebLastVisitedUrl, "utf-8");
+						if(mWebLastVisitedUrl != null) {
+							urlTimeout = URLEncoder.encode(mWebLastVisitedUrl, "utf-8");
+						}
 					} catch (UnsupportedEncodingException e) {
 						// Should not happen
 					}
@@ -382,13 +396,15 @@ public class MainWebViewFragment extends PeroEnabledWebFragment {
 			mPeroQueue.pause();
 
 			// Kill the timer and start it again
-			if(mWebViewTimeoutTimer != null) {
-				mWebViewTimeoutTimer.cancel();
-				mWebViewTimeoutTimer = null;
-			}
+			synchronized (MainWebViewFragment.this) {
+				if(mWebViewTimeoutTimer != null) {
+					mWebViewTimeoutTimer.cancel();
+					mWebViewTimeoutTimer = null;
+				}
 
-			mWebViewTimeoutTimer = new Timer();
-			mWebViewTimeoutTimer.schedule(new TimeoutTask(), mWebViewLoadTimeout);
+				mWebViewTimeoutTimer = new Timer();
+				mWebViewTimeoutTimer.schedule(new TimeoutTask(mWebViewTimeoutTimer), mWebViewLoadTimeout);
+			}
 		}
 
 		@Override
@@ -415,9 +431,11 @@ public class MainWebViewFragment extends PeroEnabledWebFragment {
 					mWebView.setVisibility(View.VISIBLE);
 					mWebViewIsReady = true;
 
-					if(mWebViewTimeoutTimer != null) {
-						mWebViewTimeoutTimer.cancel();
-						mWebViewTimeoutTimer = null;
+					synchronized (MainWebViewFragment.this) {
+						if(mWebViewTimeoutTimer != null) {
+							mWebViewTimeoutTimer.cancel();
+							mWebViewTimeoutTimer = null;
+						}
 					}
 					mWebViewStateListener.onWebViewLoadSuccess();
 					injectPeroBridgeProxy(view);
