@@ -91,9 +91,13 @@ public class NetworkListFragment extends SherlockListFragment {
             DrawableBackgroundDownloader.loadDrawableIntoImageView(service.getIconUrl(), holder.icon, null);
             if(service.isNetworkService() == true) {
                 holder.moreChevron.setVisibility(View.VISIBLE);
+            } else {
+                holder.moreChevron.setVisibility(View.GONE);
             }
             if(service.getId() == mCurrentlySelectedNetworkService) {
                 holder.playingIcon.setVisibility(View.VISIBLE);
+            } else {
+                holder.playingIcon.setVisibility(View.GONE);
             }
 
             return convertView;
