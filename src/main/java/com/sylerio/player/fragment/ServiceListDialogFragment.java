@@ -214,10 +214,10 @@ public class ServiceListDialogFragment
         // If every network is childless and playable, the list is only header/row pairs, so size
         // is twice the count. Example: 2 such networks give 4 rows, 4 / 2 = 2, and headers are
         // hidden.
-        if (networks != (mChildServices.size() / 2)) {
+        if ((networks * 2) != mChildServices.size()) {
             // show headers when more than 1 network ~ i.e. greater than 1 header
             mShowHeaders = true;
-        } else if (networks == (mChildServices.size() / 2)) {
+        } else if ((networks * 2) == mChildServices.size()) {
             // every entry is a playable network with its own header, so the
             // headers are not needed
             mShowHeaders = false;
