@@ -138,6 +138,7 @@ public class AACAudioPlayer implements AudioPlayer {
 		@Override
 		public void playerStopped(int perf) {
 			mState = PlaybackState.STOPPED;
+			mFirstMetatimestamp = null;
 			mCallbacks.onPlaybackDeltaChanged(null);
 			mCallbacks.onPlaybackStateChange(mState);
 		}
