@@ -32,6 +32,7 @@ MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnPreparedListener, MediaPlay
 	@Override
 	public void play(String url) {
 		try {
+			mPlayer.reset();
 			mPlayer.setDataSource(url);
 			mPlayer.prepareAsync();
 			// Preparation is still running here; onPrepared later moves the state to PLAYING.
@@ -47,6 +48,9 @@ MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnPreparedListener, MediaPlay
 
 	@Override
 	public void pause() {
+		if (mState != PlaybackState.PLAYING) {
+			return;
+		}
 		mPlayer.pause();
 		mState = PlaybackState.PAUSED;
 		mCallbacks.onPlaybackStateChange(mState);
