@@ -52,6 +52,9 @@ public class MediaServiceClient {
 
 	private NetworkStateManager networkStateManager;
 
+	/** True while the network state manager is unregistered because the service connection was lost */
+	private boolean mNetworkPausedByServiceLoss = false;
+
 	/**
 	 * Handler which receives pending messages when Media Service is not yet ready. As soon as it
 	 * becomes ready, messages will flow.
@@ -138,7 +141,10 @@ public class MediaServiceClient {
 			mMediaServiceIsBound = false;
 		}
 
-		networkStateManager.disconnect();
+		if (!mNetworkPausedByServiceLoss) {
+			networkStateManager.disconnect();
+		}
+		mNetworkPausedByServiceLoss = false;
 	}
 
 	/**
@@ -232,6 +238,10 @@ public class MediaServiceClient {
 					IBinder service) {
 				Log.d(TAG, "onServiceConnected");
 				mMediaServiceMessengerSend = new Messenger(service);
+				if (mNetworkPausedByServiceLoss) {
+					networkStateManager.connect();
+					mNetworkPausedByServiceLoss = false;
+				}
 				// Register this client
 				Message msg = Message.obtain(null,
 						257);
@@ -247,7 +257,10 @@ public class MediaServiceClient {
 				mMediaServiceMessengerSend = null;
 
 				Log.d(TAG, "Media Service Disconnected.");
-				networkStateManager.disconnect();
+				if (!mNetworkPausedByServiceLoss) {
+					networkStateManager.disconnect();
+					mNetworkPausedByServiceLoss = true;
+				}
 			}
 		};
 	}
