@@ -35,6 +35,7 @@ import com.sylerio.player.data.ImageLoader;
 import com.sylerio.player.media.MediaServiceClient;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
@@ -273,17 +274,25 @@ public class TVActivity extends SherlockFragmentActivity implements MediaPlayer.
             _play(streamUri);
             
         } catch (Exception e) {
-            String tvStationName = mService.getName();
-            String noTVMessage = String.format(getString(R.string.no_tv_message), tvStationName);
-            new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_DARK)
-                    .setMessage(noTVMessage)
-                    .setPositiveButton("OK", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int which) {
-                            finish();
-                        }
-                    })
-                    .show();
+            if (mPrerollIsPlaying) {
+                prerollComplete();
+                return;
+            }
+            showNoTVMessage();
         }
+    }
+
+    private void showNoTVMessage() {
+        String tvStationName = mService.getName();
+        String noTVMessage = String.format(getString(R.string.no_tv_message), tvStationName);
+        new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_DARK)
+                .setMessage(noTVMessage)
+                .setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        finish();
+                    }
+                })
+                .show();
     }
 
     private void _play(Uri streamUri) throws IllegalArgumentException, SecurityException, IllegalStateException, IOException {
@@ -313,6 +322,8 @@ public class TVActivity extends SherlockFragmentActivity implements MediaPlayer.
                 public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                     if (mPrerollIsPlaying) {
                         prerollComplete();
+                    } else {
+                        showNoTVMessage();
                     }
                     return false;
                 }
@@ -322,7 +333,7 @@ public class TVActivity extends SherlockFragmentActivity implements MediaPlayer.
             mHandler.postDelayed(triggerPrerollImpression, PREROLL_IMPRESSION_DELAY);
         }
         mMediaPlayer.setDataSource(getBaseContext(), streamUri);
-        mMediaPlayer.prepare();
+        mMediaPlayer.prepareAsync();
     }
 
     @Override
@@ -433,16 +444,18 @@ public class TVActivity extends SherlockFragmentActivity implements MediaPlayer.
 
     public class TouchURLEndpoint extends AsyncTask<Uri, Integer, Object> {
         protected Object doInBackground(Uri... uris) {
+            HttpClient httpclient = new DefaultHttpClient();
             try {
                 Log.d(TAG, "TouchURLEndpoint: "+uris[0]);
                 Uri uri = uris[0];
-                HttpClient httpclient = new DefaultHttpClient();
                 HttpGet httpget = new HttpGet(uri.toString());
 
                 httpclient.execute(httpget);
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e(TAG, "TouchURLEndpoint Failed");
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
             return null;
         }
@@ -458,7 +471,13 @@ public class TVActivity extends SherlockFragmentActivity implements MediaPlayer.
 
                   DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
                   DocumentBuilder db = dbf.newDocumentBuilder();
-                  Document doc = db.parse(new InputSource(url.openStream()));
+                  InputStream stream = url.openStream();
+                  Document doc;
+                  try {
+                      doc = db.parse(new InputSource(stream));
+                  } finally {
+                      stream.close();
+                  }
                   doc.getDocumentElement().normalize();
 
                   data.put("video", Uri.parse(doc.getElementsByTagName("MediaFile").item(0).getTextContent().trim()));
@@ -475,6 +494,7 @@ public class TVActivity extends SherlockFragmentActivity implements MediaPlayer.
              } catch (Exception e) {
                  e.printStackTrace();
                  Log.e(TAG, "FetchXMLTask Failed");
+                 data.clear();
              }
              return data;
          }
