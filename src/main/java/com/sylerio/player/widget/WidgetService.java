@@ -264,6 +264,7 @@ public class WidgetService extends Service {
 	
 	private void loadIcon(GRService service) {
 		icon_service_id = service.getId();
+		final Integer requestedId = icon_service_id;
 		// Cleared so the previous service's logo isn't shown for the new one.
 		icon_service_image = null;
         Log.d(TAG,"loadIcon: " + icon_service_id);
@@ -274,6 +275,8 @@ public class WidgetService extends Service {
 			@Override
             public void handleMessage(Message msg) {
                 Log.d(TAG,"onImageLoaded");
+                if (!requestedId.equals(icon_service_id))
+                    return;
                 android.graphics.drawable.Drawable d = (Drawable) msg.obj;
                 if (d instanceof BitmapDrawable) {
                     Log.d(TAG,"BitmapDrawable getBitmap");
