@@ -41,7 +41,7 @@ public class PodcastAdLoader implements AdsLoader
 {
     private final static String logTag = "b";
     
-    private static ArrayList<DelayedTask> scheduledTasks = new ArrayList<DelayedTask>();
+    private ArrayList<DelayedTask> scheduledTasks = new ArrayList<DelayedTask>();
     
     private String emptyText = "";
     private String sessionId = "";
@@ -53,6 +53,7 @@ public class PodcastAdLoader implements AdsLoader
     private ArrayList<AdResponse> adResponses;
     private AdInfoLoader adInfoLoader;
     private AdQuery adInfoRequest;
+    private final Object adLoadLock = new Object();
     private Thread loaderThread;
     
     private Context context = null;
@@ -228,27 +229,33 @@ public class PodcastAdLoader implements AdsLoader
     {
         Logger.log(LoggingBehavior.INFORMATIONAL, logTag, "request ad url=" + requestUrl);
 
-        // Cleared first so that a result from an earlier request is never returned for this one.
-        adResponses = null;
+        synchronized (adLoadLock)
+        {
+            // Cleared first so that a result from an earlier request is never returned for this one.
+            adResponses = null;
 
-        //request Ad:
-        startAdLoad(timeout);
-        adInfoLoader.load(requestUrl, source);
+            //request Ad:
+            startAdLoad(timeout);
+            adInfoLoader.load(requestUrl, source);
 
-        // Holds a value only if the listener's onCompleted ran before load returned. Otherwise it
-        // stays null and the caller reports a missing response.
-        return adResponses;
+            // Holds a value only if the listener's onCompleted ran before load returned. Otherwise it
+            // stays null and the caller reports a missing response.
+            return adResponses;
+        }
     }
 
     public ArrayList<AdResponse> requestAdFromStream(final InputStream in, final AdData.SourceType source)
     {
-        adResponses = null;
+        synchronized (adLoadLock)
+        {
+            adResponses = null;
 
-        //request Ad:
-        startAdLoad(0);
-        adInfoLoader.load(in, source);
+            //request Ad:
+            startAdLoad(0);
+            adInfoLoader.load(in, source);
 
-        return adResponses;
+            return adResponses;
+        }
     }
 
 
@@ -355,7 +362,7 @@ public class PodcastAdLoader implements AdsLoader
         // cancelled.
         if (this.mainHandler != null)
             this.mainHandler.removeCallbacksAndMessages(null);
-        // scheduledTasks is static, so this also clears tasks recorded by other loader instances.
+        // scheduledTasks belongs to this instance, so only this loader's tasks are cleared.
         if (scheduledTasks != null)
             scheduledTasks.clear();
 
