@@ -34,9 +34,9 @@ public class SDKException extends RuntimeException {
             int i = 0;
             for (String key : additionalData.keySet()) {
                 sBuilder.append("\"");
-                sBuilder.append(key);
+                sBuilder.append(escapeJson(key));
                 sBuilder.append("\" : ");
-                sBuilder.append(String.format("\"%s\"", additionalData.get(key)));
+                sBuilder.append(String.format("\"%s\"", escapeJson(additionalData.get(key))));
 
                 // Puts a comma only between entries. With three keys, commas follow the first and
                 // second entries but not the last.
@@ -60,6 +60,29 @@ public class SDKException extends RuntimeException {
         sBuilder.append("}");
 
         return sBuilder.toString();
+    }
+
+    private static String escapeJson(String s) {
+        if (s == null) {
+            return null;
+        }
+        StringBuilder out = new StringBuilder();
+        for (char c : s.toCharArray()) {
+            switch (c) {
+                case '"': out.append("\\\""); break;
+                case '\\': out.append("\\\\"); break;
+                case '\n': out.append("\\n"); break;
+                case '\r': out.append("\\r"); break;
+                case '\t': out.append("\\t"); break;
+                default:
+                    if (c < 0x20) {
+                        out.append(String.format("\\u%04x", (int) c));
+                    } else {
+                        out.append(c);
+                    }
+            }
+        }
+        return out.toString();
     }
 
     /**
