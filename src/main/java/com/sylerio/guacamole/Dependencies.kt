@@ -83,17 +83,17 @@ fun appModule(castContext: CastContext) = module {
 }
 
 val sharedModule = module {
-    single<VariableUrlsProvider>(definition = SharedModuleDefinition34)
-    single<ITracklistObservableFactory>(definition = SharedModuleDefinition35)
-    single<IObitModeMessageModel>(definition = SharedModuleDefinition36)
-    single<BatteryInfoProvider>(definition = SharedModuleDefinition37)
-    single<WifiInfoProvider>(definition = SharedModuleDefinition38)
-    single<Dax>(definition = SharedModuleDefinition39)
-    single<NielsenProvider>(definition = SharedModuleDefinition40)
-    single<InAudioStreamAdsCoordinator>(definition = SharedModuleDefinition41)
-    single<CatchupDBMigration>(definition = SharedModuleDefinition42)
-    single<CustomDBMigrationsManager>(definition = SharedModuleDefinition43)
-    factory<IPlaybarContainerHelper>(definition = SharedModuleDefinition51)
+    single<VariableUrlsProvider>(definition = VariableUrlsProviderDefinition)
+    single<ITracklistObservableFactory>(definition = TracklistObservableFactoryDefinition)
+    single<IObitModeMessageModel>(definition = ObitModeMessageModelDefinition)
+    single<BatteryInfoProvider>(definition = BatteryInfoProviderDefinition)
+    single<WifiInfoProvider>(definition = WifiInfoProviderDefinition)
+    single<Dax>(definition = DaxDefinition)
+    single<NielsenProvider>(definition = NielsenProviderDefinition)
+    single<InAudioStreamAdsCoordinator>(definition = InAudioStreamAdsCoordinatorDefinition)
+    single<CatchupDBMigration>(definition = CatchupDBMigrationDefinition)
+    single<CustomDBMigrationsManager>(definition = CustomDBMigrationsManagerDefinition)
+    factory<IPlaybarContainerHelper>(definition = PlaybarContainerHelperDefinition)
 }
 
 val networkUtilsModule = module {

@@ -5,7 +5,7 @@ import com.sylerio.guacamole.injection.InjectorProvider
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object SharedModuleDefinition40 : Function2<Scope, DefinitionParameters, NielsenProvider> {
+internal object NielsenProviderDefinition : Function2<Scope, DefinitionParameters, NielsenProvider> {
     override fun invoke(scope: Scope, it: DefinitionParameters): NielsenProvider {
         // Reads the main injector's nielsen property instead of creating a NielsenProvider from
         // scope.

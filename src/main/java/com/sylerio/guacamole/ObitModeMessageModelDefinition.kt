@@ -7,7 +7,7 @@ import com.sylerio.guacamole.playback.live.models.ObitModeMessageModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object SharedModuleDefinition36 : Function2<Scope, DefinitionParameters, IObitModeMessageModel> {
+internal object ObitModeMessageModelDefinition : Function2<Scope, DefinitionParameters, IObitModeMessageModel> {
     override fun invoke(scope: Scope, it: DefinitionParameters): IObitModeMessageModel {
         // Both dependencies must be registered in Koin. If either definition is missing, resolving
         // this model throws here.

@@ -5,7 +5,7 @@ import com.global.db.migrations.custom.CustomDBMigrationsManager
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object SharedModuleDefinition43 : Function2<Scope, DefinitionParameters, CustomDBMigrationsManager> {
+internal object CustomDBMigrationsManagerDefinition : Function2<Scope, DefinitionParameters, CustomDBMigrationsManager> {
     override fun invoke(scope: Scope, it: DefinitionParameters): CustomDBMigrationsManager {
         // The manager receives only the migrations in this list. At present that is just the
         // catchup one, resolved by its interface.

@@ -9,7 +9,7 @@ import com.sylerio.guacamole.playback.service.stream.AudioPlayerConnection
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object SharedModuleDefinition35 : Function2<Scope, DefinitionParameters, ITracklistObservableFactory> {
+internal object TracklistObservableFactoryDefinition : Function2<Scope, DefinitionParameters, ITracklistObservableFactory> {
     override fun invoke(scope: Scope, it: DefinitionParameters): ITracklistObservableFactory {
         // Constructor arguments are positional, so keep this order in step with
         // TracklistObservableFactory. All four types must have a Koin definition, or this

@@ -6,7 +6,7 @@ import com.sylerio.guacamole.playback.playbar.views.PlaybarContainerHelper
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object SharedModuleDefinition51 : Function2<Scope, DefinitionParameters, IPlaybarContainerHelper> {
+internal object PlaybarContainerHelperDefinition : Function2<Scope, DefinitionParameters, IPlaybarContainerHelper> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): IPlaybarContainerHelper {
         // Callers must pass an IPlaybarContainer first and a String second, e.g.
         // parametersOf(container, someString). Swapped or missing parameters fail at resolution.

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Taken from the main injector rather than built from this scope; the definition parameters are
  * never read.
  */
-internal object SharedModuleDefinition34 : Function2<Scope, DefinitionParameters, VariableUrlsProvider> {
+internal object VariableUrlsProviderDefinition : Function2<Scope, DefinitionParameters, VariableUrlsProvider> {
     override fun invoke(scope: Scope, it: DefinitionParameters): VariableUrlsProvider {
         return InjectorProvider.getMainInjector().variableUrlsProvider()
     }

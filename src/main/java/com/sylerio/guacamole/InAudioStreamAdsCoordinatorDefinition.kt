@@ -5,7 +5,7 @@ import com.sylerio.guacamole.injection.InjectorProvider
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object SharedModuleDefinition41 : Function2<Scope, DefinitionParameters, InAudioStreamAdsCoordinator> {
+internal object InAudioStreamAdsCoordinatorDefinition : Function2<Scope, DefinitionParameters, InAudioStreamAdsCoordinator> {
     override fun invoke(scope: Scope, it: DefinitionParameters): InAudioStreamAdsCoordinator {
         // Exposes the main injector's inAudioStreamAds under its InAudioStreamAdsCoordinator
         // contract. Scope and parameters go unused.
