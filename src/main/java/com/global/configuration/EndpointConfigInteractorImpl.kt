@@ -11,7 +11,7 @@ class EndpointConfigInteractorImpl(context: Context) : EndpointConfigInteractor 
 
     private val prefs = context.getSharedPreferences("endpoint_config", Context.MODE_PRIVATE)
 
-    override fun getNeilsenApiUrl(): String =
+    override fun getNielsenApiUrl(): String =
         if (bffUrl == BuildConfig.LIVE_URL) BuildConfig.NIELSEN_API else bffUrl.trimEnd('/') + "/nielsen/"
 
     override fun getBffUrl(): String = prefs.getString(KEY_BFF_URL, null) ?: BuildConfig.LIVE_URL

@@ -352,9 +352,9 @@ public class GRService implements Serializable, Parcelable, Comparable<GRService
 		return mAdSplash;
 	}
 	
-	public void setAdSplash(String spashCode) 
+	public void setAdSplash(String splashCode) 
 	{
-		mAdSplash = spashCode;
+		mAdSplash = splashCode;
 	}
 
 	public int getAdRefresh() 

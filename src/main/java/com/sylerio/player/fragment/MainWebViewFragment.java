@@ -107,7 +107,7 @@ public class MainWebViewFragment extends PeroEnabledWebFragment {
 		mWebViewTimeoutErrorPageUrl = getString(R.string.timeout_error_page_path);
 
 		if(mWebView == null) {
-			WebViewStateFragment webViewStateFragment = getWebViewStateFragement();
+			WebViewStateFragment webViewStateFragment = getWebViewStateFragment();
 			if(webViewStateFragment == null || webViewStateFragment.getMainWebView() == null) {
 				mWebView = new WebView(getActivity().getApplicationContext());
 				mPeroQueue = new GRUtil.PausableHandler() {
@@ -186,7 +186,7 @@ public class MainWebViewFragment extends PeroEnabledWebFragment {
 	public void onPause() {
 		Log.d(TAG, "onPause");
 		super.onPause();
-		WebViewStateFragment webViewStateFragment = getWebViewStateFragement();
+		WebViewStateFragment webViewStateFragment = getWebViewStateFragment();
 		if(webViewStateFragment != null) {
 			webViewStateFragment.setMainWebView(mWebView);
 			webViewStateFragment.setPeroQueue(mPeroQueue);
@@ -335,7 +335,7 @@ public class MainWebViewFragment extends PeroEnabledWebFragment {
 		executePeroCall(String.format("onAdVisibilityChange(%s)", adIsFullSize));
 	}
 
-	private WebViewStateFragment getWebViewStateFragement() {
+	private WebViewStateFragment getWebViewStateFragment() {
 		return (WebViewStateFragment) getSherlockActivity().getSupportFragmentManager().findFragmentByTag("WebViewStateFragment");
 	}
 

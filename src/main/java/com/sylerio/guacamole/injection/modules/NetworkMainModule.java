@@ -101,7 +101,7 @@ public class NetworkMainModule {
     NielsenApi provideNielsenApi(ApiFactory apiFactory, EndpointConfigInteractor endpointConfigInteractor) {
         // The Nielsen URL is read once, when the singleton is created, so later endpoint changes
         // are not picked up.
-        return apiFactory.createNielsenApi(endpointConfigInteractor.getNeilsenApiUrl());
+        return apiFactory.createNielsenApi(endpointConfigInteractor.getNielsenApiUrl());
     }
 
     @Provides

@@ -95,7 +95,7 @@ public class LiveStreamUrlModel implements ILiveStreamUrlModel {
         return new LiveRadioUrlBuilder(mInstallationIdProvider)
                 .withStreamUrl(isHdBuild ? radioFeatureDTO.getHdStreamUrl() : radioFeatureDTO.getStreamUrl())
                 .withHdStreamQueryTemplate(isHdBuild ? radioFeatureDTO.getHdStreamQueryTemplate() : "")
-                .withDecorator(completeliveStreamUrl -> mInAudioStreamAdsCoordinator.decorateUrl(completeliveStreamUrl, nielsenUserData, location))
+                .withDecorator(completeLiveStreamUrl -> mInAudioStreamAdsCoordinator.decorateUrl(completeLiveStreamUrl, nielsenUserData, location))
                 .build();
     }
 }
