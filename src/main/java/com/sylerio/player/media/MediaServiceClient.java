@@ -273,7 +273,7 @@ public class MediaServiceClient {
 			public void handleMessage(Message msg) {
 				switch (msg.what) 
 				{		
-				case 771:
+				case MediaService.MSG_SERVICES_UPDATED:
 				{
 					Log.d(TAG, "MediaService.MSG_SERVICES_UPDATED");
 
@@ -291,7 +291,7 @@ public class MediaServiceClient {
 					afterServices();
 				}
 				break;
-				case 769:
+				case MediaService.MSG_STATE_CHANGE:
 				{
 					Log.d(TAG, "MediaService.MSG_STATE_CHANGE");
 					
@@ -312,7 +312,7 @@ public class MediaServiceClient {
 					}
 				}
 				break;
-				case 770:
+				case MediaService.MSG_PREROLL_PLAYING:
 				{
 					Log.d(TAG, "MediaService.MSG_PREROLL_PLAYING");
 
