@@ -98,15 +98,15 @@ public abstract class ViewPropertyItemAnimator extends SimpleItemAnimator {
     public void runPendingAnimations() {
         // Starts queues in this order: change-old, change-new, moves, removes, adds. Each queue is
         // cleared after its holders move into mOngoingAnimations.
-        Iterables.forEach(mPendingChangeOldAnimations, o -> this.startAnimating((ViewHolder) o));
+        Iterables.forEach(mPendingChangeOldAnimations, o -> this.startAnimating(o));
         mPendingChangeOldAnimations.clear();
-        Iterables.forEach(mPendingChangeNewAnimations, o -> this.startAnimating((ViewHolder) o));
+        Iterables.forEach(mPendingChangeNewAnimations, o -> this.startAnimating(o));
         mPendingChangeNewAnimations.clear();
-        Iterables.forEach(mPendingMoveAnimations, o -> this.startAnimating((ViewHolder) o));
+        Iterables.forEach(mPendingMoveAnimations, o -> this.startAnimating(o));
         mPendingMoveAnimations.clear();
-        Iterables.forEach(mPendingRemoveAnimations, o -> this.startAnimating((ViewHolder) o));
+        Iterables.forEach(mPendingRemoveAnimations, o -> this.startAnimating(o));
         mPendingRemoveAnimations.clear();
-        Iterables.forEach(mPendingAddAnimations, o -> this.startAnimating((ViewHolder) o));
+        Iterables.forEach(mPendingAddAnimations, o -> this.startAnimating(o));
         mPendingAddAnimations.clear();
     }
 
@@ -142,15 +142,15 @@ public abstract class ViewPropertyItemAnimator extends SimpleItemAnimator {
     public void endAnimations() {
         // Every pending entry gets its view reset and finished dispatched before the queues are
         // cleared. Ongoing animators are cancelled after that.
-        Iterables.forEach(mPendingChangeOldAnimations, o -> this.cancelPendingChangeOldAnimation((ViewHolder) o));
+        Iterables.forEach(mPendingChangeOldAnimations, o -> this.cancelPendingChangeOldAnimation(o));
         mPendingChangeOldAnimations.clear();
-        Iterables.forEach(mPendingChangeNewAnimations, o -> this.cancelPendingChangeNewAnimation((ViewHolder) o));
+        Iterables.forEach(mPendingChangeNewAnimations, o -> this.cancelPendingChangeNewAnimation(o));
         mPendingChangeNewAnimations.clear();
-        Iterables.forEach(mPendingMoveAnimations, o -> this.cancelPendingMoveAnimation((ViewHolder) o));
+        Iterables.forEach(mPendingMoveAnimations, o -> this.cancelPendingMoveAnimation(o));
         mPendingMoveAnimations.clear();
-        Iterables.forEach(mPendingRemoveAnimations, o -> this.cancelPendingRemoveAnimation((ViewHolder) o));
+        Iterables.forEach(mPendingRemoveAnimations, o -> this.cancelPendingRemoveAnimation(o));
         mPendingRemoveAnimations.clear();
-        Iterables.forEach(mPendingAddAnimations, o -> this.cancelPendingAddAnimation((ViewHolder) o));
+        Iterables.forEach(mPendingAddAnimations, o -> this.cancelPendingAddAnimation(o));
         mPendingAddAnimations.clear();
         cancelAllOngoingAnimations();
         dispatchAnimationsFinished();
