@@ -5,14 +5,14 @@ import io.reactivex.Observable
 
 @Suppress("LongParameterList")
 internal class ConnectivityLambda(
-    val outer: PlaybarSubscriptions,
+    val subscriptions: PlaybarSubscriptions,
     val data: PlaybarDataInteractor,
     val openSnackBar: () -> Unit
 ) : (ExpandedPlaybarAction.GetMetadataAction) -> Observable<(ExpandedPlaybarState) -> ExpandedPlaybarState> {
 
     override operator fun invoke(it: ExpandedPlaybarAction.GetMetadataAction): Observable<(ExpandedPlaybarState) -> ExpandedPlaybarState> {
         // The open event is logged when invoke builds the observable, before anyone subscribes.
-        outer.analytics.logOpenEvent(
+        subscriptions.analytics.logOpenEvent(
                 data.analyticsName,
                 data.analyticsExtras
         )
@@ -20,10 +20,10 @@ internal class ConnectivityLambda(
         // Nothing is emitted until all three sources have emitted; a metadata error becomes a
         // fallback value instead of ending the stream.
         return Observable.combineLatest(
-                outer.stream.connectivityChanged,
+                subscriptions.stream.connectivityChanged,
                 data.playbackOrigin,
                 data.metadata.onErrorReturn(MetadataErrorMapper(this)),
                 ConnectivityCombiner(this)
-        ).subscribeOn(outer.schedulers.background).observeOn(outer.schedulers.main)
+        ).subscribeOn(subscriptions.schedulers.background).observeOn(subscriptions.schedulers.main)
     }
 }

@@ -5,7 +5,7 @@ import io.reactivex.Observable
 
 @Suppress("LongParameterList")
 internal class StreamStatusLambda(
-    val outer: PlaybarSubscriptions,
+    val subscriptions: PlaybarSubscriptions,
     val data: PlaybarDataInteractor
 ) : (ExpandedPlaybarAction.GetMetadataAction) -> Observable<(ExpandedPlaybarState) -> ExpandedPlaybarState> {
 
@@ -16,8 +16,8 @@ internal class StreamStatusLambda(
     override operator fun invoke(
         it: ExpandedPlaybarAction.GetMetadataAction
     ): Observable<(ExpandedPlaybarState) -> ExpandedPlaybarState> =
-        outer.stream.onStreamStatusChanged(outer.streamIdentifier())
+        subscriptions.stream.onStreamStatusChanged(subscriptions.streamIdentifier())
             .map(StreamStatusMapper(this))
-            .subscribeOn(outer.schedulers.background)
-            .observeOn(outer.schedulers.main)
+            .subscribeOn(subscriptions.schedulers.background)
+            .observeOn(subscriptions.schedulers.main)
 }

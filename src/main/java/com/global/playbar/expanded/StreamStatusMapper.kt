@@ -8,6 +8,6 @@ internal class StreamStatusMapper(val owner: StreamStatusLambda) : Function<Stre
     override fun apply(status: StreamStatus): (ExpandedPlaybarState) -> ExpandedPlaybarState {
         // Label status and canCast are read again on every emission, so each reducer holds their
         // current values.
-        return ExpandedPlaybarReducers.updateState(status.state, owner.outer.stream.getLabelStatus(status.state), owner.data.controls.canCast)
+        return ExpandedPlaybarReducers.updateState(status.state, owner.subscriptions.stream.getLabelStatus(status.state), owner.data.controls.canCast)
     }
 }
