@@ -42,14 +42,12 @@ public class GRCommon
 	
 	public static SharedPreferences preferencesFromContext(final Context context) 
 	{
-		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-		return prefs;
+		return PreferenceManager.getDefaultSharedPreferences(context);
 	}
 	
 	public static SharedPreferences stationPreferences(final Context context) 
 	{
-		SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("com.sylerio.station_preferences", Context.MODE_PRIVATE);
-		return prefs;
+		return context.getApplicationContext().getSharedPreferences("com.sylerio.station_preferences", Context.MODE_PRIVATE);
 	}
 	
 	public static void initDeviceInfo(Context context) 

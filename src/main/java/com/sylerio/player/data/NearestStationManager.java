@@ -89,8 +89,7 @@ public class NearestStationManager {
 		locationSharedPrefEditor.commit();
     }
     private LocationManager getLocationManager() { 
-    	LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-    	return locationManager;
+    	return (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     } 
     public GRLocation getLatestUserLocation() {
 		String sLatitude = latestUserLocation.getString("latitude", null);

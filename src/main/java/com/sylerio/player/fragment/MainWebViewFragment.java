@@ -153,8 +153,7 @@ public class MainWebViewFragment extends PeroEnabledWebFragment {
             
             @Override
             public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-                boolean res = super.onConsoleMessage(consoleMessage);
-                return res;
+                return super.onConsoleMessage(consoleMessage);
             }
 	    });
 		mPeroQueue.resume();

@@ -169,8 +169,7 @@ public class LikeScoreView extends LinearLayout {
         int layoutForScore = mScore > 0
             ? R.layout.myradio_like_small_icon
             : R.layout.myradio_dislike_small_icon;
-        View view = inflate(getContext(), layoutForScore, null);
-        return view;
+        return inflate(getContext(), layoutForScore, null);
     }
     
     public interface VoteAnimationListener {
