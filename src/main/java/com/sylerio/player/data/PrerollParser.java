@@ -1,5 +1,6 @@
 package com.sylerio.player.data;
 
+import com.sylerio.player.media.AudioPlayer;
 import com.sylerio.player.media.MediaItem;
 
 import java.io.StringReader;
@@ -65,9 +66,9 @@ public class PrerollParser {
 				                // previous node's format.
 				                format = -1;
 				                if (prerollType.equals("audio/aacp")) {
-				                    format = 770;
+				                    format = AudioPlayer.MEDIA_FORMAT_AAC;
 				                } else if (prerollType.equals("audio/mpeg")) {
-				                    format = 771;
+				                    format = AudioPlayer.MEDIA_FORMAT_MP3;
 				                }
 			                    
 				                // A cost that is not a whole number, including a missing attribute
@@ -89,11 +90,11 @@ public class PrerollParser {
 	    			continue;
 	    		}
 	    		
-	    		// A 771 item replaces any non-771 choice, and a same-format item wins only if
-	    		// strictly cheaper, so ties keep the earlier one. Items [770 cost 5, 771 cost 9,
-	    		// 771 cost 3] end with 771 cost 3.
-	    		if ((preroll.format == 771 &&
-	    				chosenPreroll.format != 771) ||
+	    		// An MP3 item replaces any non-MP3 choice, and a same-format item wins only if
+	    		// strictly cheaper, so ties keep the earlier one. Items [AAC cost 5, MP3 cost 9,
+	    		// MP3 cost 3] end with MP3 cost 3.
+	    		if ((preroll.format == AudioPlayer.MEDIA_FORMAT_MP3 &&
+	    				chosenPreroll.format != AudioPlayer.MEDIA_FORMAT_MP3) ||
 	    				(preroll.format == chosenPreroll.format && preroll.cost < chosenPreroll.cost)) {
 	    			chosenPreroll = preroll;
 	    		}

@@ -591,7 +591,7 @@ public class MediaService extends Service {
 			// The query string is empty when no location is known.
 			String streamURL = mService.getStreamURL() + getStreamParams();
 			Log.d(TAG, "playCurrentStream() " + streamURL);
-			MediaItem mediaItem = new MediaItem(streamURL, 770);
+			MediaItem mediaItem = new MediaItem(streamURL, AudioPlayer.MEDIA_FORMAT_AAC);
 			playMediaItem(mediaItem);
 		} else {
 			Log.d(TAG, "mService is unavailable.");
@@ -655,12 +655,12 @@ public class MediaService extends Service {
 		// To eliminate any leaks, make sure we stop all before we start!
 		stopAllPlayers();
 
-		// 770 selects the AAC player and 771 the MP3 player. playCurrentStream always uses 770.
+		// playCurrentStream always uses the AAC format.
 		switch (mediaItem.format) {
-		case 770:
+		case AudioPlayer.MEDIA_FORMAT_AAC:
 			mAudioPlayer = new AACAudioPlayer(mMediaCallbacks);
 			break;
-		case 771:
+		case AudioPlayer.MEDIA_FORMAT_MP3:
 			mAudioPlayer = new MP3AudioPlayer(mMediaCallbacks);
 			break;
 		}
