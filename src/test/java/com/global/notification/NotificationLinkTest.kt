@@ -11,9 +11,6 @@ import com.sylerio.guacamole.AppTestSupport.openMain
 import com.sylerio.guacamole.AppTestSupport.settle
 import com.sylerio.guacamole.AppTestSupport.texts
 import com.sylerio.guacamole.StandInApplication
-import com.sylerio.guacamole.injection.InjectorProvider
-import com.sylerio.guacamole.main.views.MainActivity
-import com.sylerio.guacamole.main.views.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,12 +37,8 @@ class NotificationLinkTest {
 
     @Test
     fun aNotificationWithAnArticleLinkGivenToTheLauncherOpensTheArticle() {
-        InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
-        val notification = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
-            .putExtra("nacho_id", "n-7").putExtra("title", "Big news").putExtra("body", "Read it")
-            .putExtra("content_type", "article").putExtra("content_url", "https://news.example/story-7").putExtra("herald_id", "101")
-        Robolectric.buildActivity(SplashActivity::class.java, notification).setup()
-        assertTrue(launchNext() is MainActivity)
+        openMain("nacho_id" to "n-7", "title" to "Big news", "body" to "Read it",
+            "content_type" to "article", "content_url" to "https://news.example/story-7", "herald_id" to "101")
         settle()
 
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -55,12 +48,8 @@ class NotificationLinkTest {
 
     @Test
     fun aNotificationWithAShowLinkGivenToTheLauncherOpensTheShow() {
-        InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
-        val notification = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
-            .putExtra("nacho_id", "n-8").putExtra("title", "New episode").putExtra("body", "Listen now")
-            .putExtra("content_type", "podcast").putExtra("content_url", "podcasts/pitch-side")
-        Robolectric.buildActivity(SplashActivity::class.java, notification).setup()
-        assertTrue(launchNext() is MainActivity)
+        openMain("nacho_id" to "n-8", "title" to "New episode", "body" to "Listen now",
+            "content_type" to "podcast", "content_url" to "podcasts/pitch-side")
 
         val show = launchNext()
         assertTrue(show is ShowDetailActivity)
@@ -69,12 +58,8 @@ class NotificationLinkTest {
 
     @Test
     fun anArticleLinkWhoseLocalizationIdIsBlankLeavesTheMainScreenOpen() {
-        InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
-        val notification = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
-            .putExtra("nacho_id", "n-9").putExtra("title", "Big news").putExtra("body", "Read it")
-            .putExtra("content_type", "article").putExtra("content_url", "https://news.example/story-7").putExtra("herald_id", "")
-        Robolectric.buildActivity(SplashActivity::class.java, notification).setup()
-        val main = launchNext() as MainActivity
+        val main = openMain("nacho_id" to "n-9", "title" to "Big news", "body" to "Read it",
+            "content_type" to "article", "content_url" to "https://news.example/story-7", "herald_id" to "")
         settle()
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         assertFalse(main.isFinishing)

@@ -1,10 +1,8 @@
 package com.global.podcasts
 
 import android.view.View
-import com.global.podcasts.views.episodedetail.PodcastEpisodeActivity
 import com.global.podcasts.views.showdetail.ShowDetailActivity
-import com.sylerio.guacamole.AppTestSupport.openMain
-import com.sylerio.guacamole.AppTestSupport.clickText
+import com.sylerio.guacamole.AppTestSupport.openEpisode
 import com.sylerio.guacamole.AppTestSupport.itemAt
 import com.sylerio.guacamole.AppTestSupport.launchNext
 import com.sylerio.guacamole.AppTestSupport.playedUris
@@ -33,11 +31,7 @@ class PodcastsTest {
 
     @Test
     fun anEpisodeOfAShowWithAdsPlaysDecoratedAndOpensItsShowWhoseEpisodePlays() {
-        val main = openMain()
-        clickText(main.findViewById(R.id.bottom_navigation), "Podcasts")
-        settle()
-        clickText(main.window.decorView, "Late Winners")
-        val episode = launchNext() as PodcastEpisodeActivity
+        val episode = openEpisode()
         episode.findViewById<View>(R.id.episode_play).performClick()
         settle()
         assertTrue(playedUris().last().let { it.startsWith("${StandInApplication.server.url()}media/pitch-side-40.wav?") && "logged_in=" in it })

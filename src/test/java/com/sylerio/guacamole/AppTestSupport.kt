@@ -12,6 +12,7 @@ import com.global.catchup.views.shows.CatchUpShowActivity
 import com.global.catchup.views.shows.CatchUpShowsActivity
 import com.global.guacamole.brand.Brand
 import com.global.guacamole.playback.streams.identifiers.LiveStreamIdentifier
+import com.global.podcasts.views.episodedetail.PodcastEpisodeActivity
 import com.google.android.material.textfield.TextInputLayout
 import com.sylerio.audioservice.service.AudioService
 import com.sylerio.audioservice.service.playback.PlayBundle
@@ -69,10 +70,12 @@ object AppTestSupport {
         return controller.get()
     }
 
-    /** The main screen as the launcher opens it for a user past the onboarding. */
-    fun openMain(): MainActivity {
+    /** The main screen as the launcher opens it for a user past the onboarding, given [extras] (a tapped notification's). */
+    fun openMain(vararg extras: Pair<String, String>): MainActivity {
         InjectorProvider.getMainInjector().preferences.onboardingPagesDone.set(true)
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val launch = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
+        extras.forEach { (key, value) -> launch.putExtra(key, value) }
+        Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
         return launchNext() as MainActivity
     }
 
@@ -83,6 +86,15 @@ object AppTestSupport {
         settle()
         itemAt(main.findViewById(com.global.layout.R.id.film_strip), 0).performClick()
         return main
+    }
+
+    /** The Late Winners episode listed on the Podcasts tab, over the main screen. */
+    fun openEpisode(): PodcastEpisodeActivity {
+        val main = openMain()
+        clickText(main.findViewById(R.id.bottom_navigation), "Podcasts")
+        settle()
+        clickText(main.window.decorView, "Late Winners")
+        return launchNext() as PodcastEpisodeActivity
     }
 
     /** The first show listed on the Catch Up tab, over the main screen. */

@@ -12,14 +12,12 @@ import com.global.guacamole.playback.service.IStreamObservable
 import com.global.guacamole.playback.streams.StreamStatus
 import com.global.playbar.PlaybarIntentResolver
 import com.global.playbar.R
-import com.global.podcasts.views.episodedetail.PodcastEpisodeActivity
 import com.google.android.gms.cast.CastMediaControlIntent
 import com.google.android.gms.cast.framework.CastContext
 import com.sylerio.audioservice.client.MediaSessionConnection
 import com.sylerio.audioservice.service.AudioService
-import com.sylerio.guacamole.AppTestSupport.clickText
-import com.sylerio.guacamole.AppTestSupport.launchNext
 import com.sylerio.guacamole.AppTestSupport.nextAudioCommand
+import com.sylerio.guacamole.AppTestSupport.openEpisode
 import com.sylerio.guacamole.AppTestSupport.openMain
 import com.sylerio.guacamole.AppTestSupport.runPlayerUntil
 import com.sylerio.guacamole.AppTestSupport.settle
@@ -100,11 +98,7 @@ class CastButtonTest {
 
     @Test
     fun aCastSessionStartedDuringAnEpisodeGoesOnWhereTheEpisodeIs() {
-        val main = openMain()
-        clickText(main.findViewById(R.id.bottom_navigation), "Podcasts")
-        settle()
-        clickText(main.window.decorView, "Late Winners")
-        (launchNext() as PodcastEpisodeActivity).findViewById<View>(R.id.episode_play).performClick()
+        openEpisode().findViewById<View>(R.id.episode_play).performClick()
         settle()
         val service = Robolectric.buildService(AudioService::class.java, nextAudioCommand()).create().startCommand(0, 1).get()
         val progress = KoinJavaComponent.get(MediaSessionConnection::class.java).onProgress()
