@@ -18,7 +18,6 @@ import com.global.myradio.views.MyRadioComplianceViewListener;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.Disposables;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.HashMap;
@@ -35,7 +34,6 @@ public class MyRadioCompliancePresenter implements IPresenter<IMyRadioCompliance
     private static final Logger LOG = Logger.FACTORY.create(MyRadioCompliancePresenter.class);
 
     private final Map<IMyRadioComplianceView, MyRadioComplianceViewListener> mViewListeners = new HashMap<>();
-    private Disposable mSubscriptions = Disposables.empty();
     private final Map<IMyRadioComplianceView, Disposable> mViewSubscriptions = new HashMap<>();
     private MyRadioParameterProvider myRadioParameterProvider;
     /**
@@ -92,7 +90,7 @@ public class MyRadioCompliancePresenter implements IPresenter<IMyRadioCompliance
         Brand brand = myRadioParameterProvider.getMyRadioParameters().getBrand();
 
         // Held as one disposable so onDetach can end all three chains with a single dispose.
-        mSubscriptions = new CompositeDisposable(
+        Disposable subscriptions = new CompositeDisposable(
                 termsClickedSubject
                         .flatMap(click -> {
                             // Each click starts a new lookup of the localization details. If that
@@ -135,7 +133,7 @@ public class MyRadioCompliancePresenter implements IPresenter<IMyRadioCompliance
                             mStreamMultiplexer.playLive(brand);
                         })
         );
-        mViewSubscriptions.put(view, mSubscriptions);
+        mViewSubscriptions.put(view, subscriptions);
     }
 
 

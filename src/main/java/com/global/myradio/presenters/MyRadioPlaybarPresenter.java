@@ -34,7 +34,6 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.Disposables;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
@@ -63,7 +62,6 @@ public class MyRadioPlaybarPresenter extends ContextualPlaybarPresenter implemen
     private final MyRadioLiveEpisodeInfoModel mMyRadioLiveEpisodeInfoModel;
     private final MyRadioAnalytics mMyRadioAnalytics;
 
-    private Disposable mSubscriptions = Disposables.empty();
     /**
      * A field, not per attach, so the skip chain can use it. PublishSubject keeps no values, so
      * skip clicks made while nothing is subscribed are dropped.
@@ -183,7 +181,7 @@ public class MyRadioPlaybarPresenter extends ContextualPlaybarPresenter implemen
         // errors are only logged. The other chains send errors to onError. On each skip click, the
         // next current track is reported to analytics before skip is called. If no track emits,
         // the click never skips.
-        mSubscriptions = new CompositeDisposable(
+        Disposable subscriptions = new CompositeDisposable(
                 stateObservable
                         .map(StreamStatus.State.BUFFERING::equals)
                         .subscribeOn(Schedulers.io())
@@ -234,7 +232,7 @@ public class MyRadioPlaybarPresenter extends ContextualPlaybarPresenter implemen
                                 track.getArtist()))
                         .subscribe(track -> mStreamMultiplexer.skip())
         );
-        mViewSubscriptions.put(view, mSubscriptions);
+        mViewSubscriptions.put(view, subscriptions);
     }
 
     /**

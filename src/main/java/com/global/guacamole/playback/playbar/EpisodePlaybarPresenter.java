@@ -14,14 +14,12 @@ import java.util.Map;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.Disposables;
 
 /** The collapsed playbar of an episode (catch-up or podcast): title, show, image, play/pause and stop. */
 public abstract class EpisodePlaybarPresenter extends ContextualPlaybarPresenter {
 
     private final Map<IPlaybarView, PlaybarViewListener> mViewListeners = new HashMap<>();
     private final Map<IPlaybarView, Disposable> mViewSubscriptions = new HashMap<>();
-    private Disposable mSubscriptions = Disposables.empty();
     private StreamStatus.State mState = StreamStatus.State.STOPPED;
 
     protected abstract IStreamMultiplexer streamMultiplexer();
@@ -70,7 +68,7 @@ public abstract class EpisodePlaybarPresenter extends ContextualPlaybarPresenter
         StreamIdentifier<?> identifier = view.getStreamIdentifier();
         showEpisode(view, ((GenericStreamIdentifier<?>) identifier).getStreamModel());
         view.setSkipVisibility(false);
-        mSubscriptions = new CompositeDisposable(
+        Disposable subscriptions = new CompositeDisposable(
                 playbarStrategy().stateObservable(identifier)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(state -> {
@@ -79,7 +77,7 @@ public abstract class EpisodePlaybarPresenter extends ContextualPlaybarPresenter
                             boolean playing = state == StreamStatus.State.PLAYING || state == StreamStatus.State.BUFFERING;
                             view.setPlaybackAction(playing ? StreamStatus.State.PAUSED : StreamStatus.State.PLAYING);
                         }, error -> view.showStreamError()));
-        mViewSubscriptions.put(view, mSubscriptions);
+        mViewSubscriptions.put(view, subscriptions);
     }
 
     @Override

@@ -28,7 +28,6 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.Disposables;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -47,7 +46,6 @@ public class PlaylistPlaybarPresenter extends ContextualPlaybarPresenter {
     @Inject IFeaturesConfigModel featuresConfigModel;
 
     private final Map<IPlaybarView, PlaybarViewListener> mViewListeners = new HashMap<>();
-    private Disposable mSubscriptions = Disposables.empty();
     private final Map<IPlaybarView, Disposable> mViewSubscriptions = new HashMap<>();
 
     @Inject
@@ -104,7 +102,7 @@ public class PlaylistPlaybarPresenter extends ContextualPlaybarPresenter {
                 .map(Tracklist::getCurrentTrack)
                 .startWith(trackInfoModel.getPlaylistTrackInfo(playlist.getLink()).take(1).onErrorResumeNext(Observable.empty()));
 
-        mSubscriptions = new CompositeDisposable(
+        Disposable subscriptions = new CompositeDisposable(
                 stateObservable
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(state -> {
@@ -117,7 +115,7 @@ public class PlaylistPlaybarPresenter extends ContextualPlaybarPresenter {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(track -> view.setTitle(track.getTitle(), track.getArtist()),
                                 error -> view.setTitle(playlist.getTitle(), "")));
-        mViewSubscriptions.put(view, mSubscriptions);
+        mViewSubscriptions.put(view, subscriptions);
     }
 
     @Override

@@ -34,7 +34,6 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.Disposables;
 import io.reactivex.schedulers.Schedulers;
 import java8.util.Optional;
 
@@ -63,7 +62,6 @@ public class LivePlaybarPresenter extends ContextualPlaybarPresenter {
     @Inject IFeaturesConfigModel featuresConfigModel;
 
     private final Map<IPlaybarView, PlaybarViewListener> mViewListeners = new HashMap<>();
-    private Disposable mSubscriptions = Disposables.empty();
     private final Map<IPlaybarView, Disposable> mViewSubscriptions = new HashMap<>();
 
     @Inject
@@ -124,7 +122,7 @@ public class LivePlaybarPresenter extends ContextualPlaybarPresenter {
                         ? Observable.just(track.get())
                         : RxJavaInterop.toV2Observable(trackInfoModel.getStationTrackInfoObservable()));
 
-        mSubscriptions = new CompositeDisposable(
+        Disposable subscriptions = new CompositeDisposable(
                 state.map(s -> s == StreamStatus.State.BUFFERING || s == StreamStatus.State.PRELOADING)
                         .distinctUntilChanged()
                         .subscribeOn(Schedulers.io())
@@ -162,7 +160,7 @@ public class LivePlaybarPresenter extends ContextualPlaybarPresenter {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(error -> view.showStreamError(), this::onError)
         );
-        mViewSubscriptions.put(view, mSubscriptions);
+        mViewSubscriptions.put(view, subscriptions);
     }
 
     @Override
