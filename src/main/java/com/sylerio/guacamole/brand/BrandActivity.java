@@ -66,6 +66,8 @@ public class BrandActivity extends BehaviorActivity {
                     .replace(R.id.brand_content, PageFragment.Companion.createBrandHubSection(
                             new SectionLink(MainSection.BRANDHUB), BrandThemeHelper.getTheme(mBrand), liveVideoAdapter, arguments))
                     .commit();
+        } else {
+            ((PageFragment) getSupportFragmentManager().findFragmentById(R.id.brand_content)).setAdapter(liveVideoAdapter);
         }
     }
 

@@ -43,6 +43,12 @@ class BrandHubLiveVideoTest {
     }
 
     @Test
+    fun theLiveVideoStillLeadsTheHubAfterTheScreenTurns() {
+        val texts = texts(openHub(Brand.RADIOX, turned = true))
+        assertTrue(texts.indexOf("Live from the studio") in 0 until texts.indexOf("Latest"))
+    }
+
+    @Test
     fun anOfflineStatusTakesTheLiveVideoAway() {
         val hub = openHub(Brand.LBC)
         // The status socket was on first and then went offline.
@@ -51,11 +57,15 @@ class BrandHubLiveVideoTest {
         assertTrue(texts(hub).contains("Latest"))
     }
 
-    private fun openHub(brand: Brand): BrandActivity {
-        val hub = Robolectric.buildActivity(BrandActivity::class.java,
-            BrandActivity.createIntent(RuntimeEnvironment.getApplication(), brand)).setup().get()
+    private fun openHub(brand: Brand, turned: Boolean = false): BrandActivity {
+        var hub = Robolectric.buildActivity(BrandActivity::class.java,
+            BrandActivity.createIntent(RuntimeEnvironment.getApplication(), brand)).setup()
         settle()
-        return hub
+        if (turned) {
+            hub = hub.recreate()
+            settle()
+        }
+        return hub.get()
     }
 
     private fun liveItem(hub: BrandActivity): View =
