@@ -105,7 +105,7 @@ public class MediaService extends Service {
 
 	/**
 	 * One permit, shared by all instances. It is taken in startPlayer and given back on STOPPED,
-	 * ERROR or releaseWakelocks.
+	 * ERROR or releaseWakelocks, whichever comes first; the ones after it give back nothing.
 	 */
 	private static Semaphore sPlayerLock = new Semaphore(1);
 
@@ -122,7 +122,9 @@ public class MediaService extends Service {
 	}
 
 	private void releaseLock() {
-		sPlayerLock.release();
+		if (sPlayerLock.availablePermits() == 0) {
+			sPlayerLock.release();
+		}
 	}
 
 	@Override
@@ -184,6 +186,10 @@ public class MediaService extends Service {
 				.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MediaService");
 		mWifiLock = ((WifiManager) getSystemService(Context.WIFI_SERVICE))
 				.createWifiLock(WifiManager.WIFI_MODE_FULL, "MediaService");
+		// startPlayer acquires them again for the stream after a preroll and for each retry, and
+		// releaseWakelocks releases them once.
+		mCpuLock.setReferenceCounted(false);
+		mWifiLock.setReferenceCounted(false);
 
 		TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 		tm.listen(mTelephonyListener, PhoneStateListener.LISTEN_CALL_STATE);
@@ -460,6 +466,7 @@ public class MediaService extends Service {
 		@Override
 		public void onPreroll(MediaItem preroll) {
 			Log.d(TAG, "onPreroll: play preroll");
+			prerollClient = null;
 			mMediaType = 3;
 			playMediaItem(preroll);
 			Message m = Message.obtain(null, MSG_PREROLL_PLAYING);
@@ -469,6 +476,7 @@ public class MediaService extends Service {
 		@Override
 		public void onNoPreroll() {
 			Log.d(TAG, "onNoPreroll: play stream");
+			prerollClient = null;
 			play();
 		}
 	};
@@ -827,9 +835,9 @@ public class MediaService extends Service {
 	}
 
 	private void foreground() {
-		// Requires mService to be set.
+		// A URL played before any station is set shows no station name.
 		startForeground(NOTIFICATION_ONGOING_ID,
-				notificationManager.show(mService.getDisplayName()));
+				notificationManager.show(mService != null ? mService.getDisplayName() : null));
 	}
 
 	/**
